@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.igaworks.adpopcorn.pluslock.IgawPlusLockService;
 import com.igaworks.adpopcorn.pluslock.e.DeviceInfo;
-import com.igaworks.adpopcorn.pluslock.e.SdkLogger;
+import com.igaworks.adpopcorn.pluslock.common.SdkLogger;
 import com.igaworks.adpopcorn.pluslock.model.ResultModel;
 import com.igaworks.adpopcorn.pluslock.net.IPlusLockResultCallback;
 import com.igaworks.adpopcorn.pluslock.net.IPlusLockRewardHistoryCallback;

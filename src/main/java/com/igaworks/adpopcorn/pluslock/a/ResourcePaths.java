@@ -19,6 +19,7 @@ public class ResourcePaths {
     public static String gaugeBackground = "igaworks/pluslock/res/gauge_bg.png";
     public static String unlockOnIcon = "igaworks/pluslock/res/icon_unlock_on.png";
     public static String playIcon = "igaworks/pluslock/res/icon_play.png";
+    public static String pauseIcon = "igaworks/pluslock/res/icon_pause.png";
     public static String replayIcon = "igaworks/pluslock/res/ic_replay.png";
     public static String closeVideoIcon = "igaworks/pluslock/res/ic_close_video.png";
     public static String downloadIcon = "igaworks/pluslock/res/ic_download.png";

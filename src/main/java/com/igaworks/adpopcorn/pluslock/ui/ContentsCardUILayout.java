@@ -434,7 +434,7 @@ public class ContentsCardUILayout extends FrameLayout {
         pauseParams.leftMargin = (int)(47 * scale);
         
         pauseButton.setLayoutParams(pauseParams);
-        Bitmap pauseBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.PAUSE_BUTTON, 0, 0, false);
+        Bitmap pauseBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.pauseIcon, 0, 0, false);
         if(pauseBitmap != null) pauseButton.setImageBitmap(pauseBitmap);
         pauseButton.setOnClickListener(new PauseButtonClickListener(this));
         
@@ -475,7 +475,7 @@ public class ContentsCardUILayout extends FrameLayout {
         playIcon = new ImageView(context);
         LinearLayout.LayoutParams playIconLayoutParams = new LinearLayout.LayoutParams((int)(132 * scale), (int)(132 * scale));
         playIcon.setLayoutParams(playIconLayoutParams);
-        Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.OVERLAY_PLAY_BUTTON, 0, 0, false);
+        Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.replayIcon, 0, 0, false);
         if(bitmap != null) playIcon.setImageBitmap(bitmap);
        
         overlayLayout.addView(playIcon);
@@ -695,8 +695,8 @@ public class ContentsCardUILayout extends FrameLayout {
 		try {
 			// xxhdpi screens use their own bubble asset.
 			Bitmap bubbleBitmap = NinePatchUtil.getDensityName(getResources()).contains("xxhdpi")
-					? BitmapUtil.loadBitmap(context, ResourcePaths.REWARD_BUBBLE_XXHDPI, 0, 0, false)
-					: BitmapUtil.loadBitmap(context, ResourcePaths.REWARD_BUBBLE, 0, 0, false);
+					? BitmapUtil.loadBitmap(context, ResourcePaths.pointBoxIconXxhdpi, 0, 0, false)
+					: BitmapUtil.loadBitmap(context, ResourcePaths.pointBoxIcon, 0, 0, false);
 			NinePatchDrawable bubbleDrawable = NinePatchUtil.createNinePatch(getResources(), bubbleBitmap);
 			// Target density makes the nine-patch scale to this screen rather than to the bitmap's
 			// density.
@@ -710,7 +710,7 @@ public class ContentsCardUILayout extends FrameLayout {
 		LinearLayout.LayoutParams leftIconParams = new LinearLayout.LayoutParams((int)(120 * scale), (int)(120 * scale));
 		leftIconParams.gravity = Gravity.CENTER;
 		leftIcon.setLayoutParams(leftIconParams);
-		Bitmap unlockBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.UNLOCK_ICON, 0, 0, false);
+		Bitmap unlockBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.unlockLargeIcon, 0, 0, false);
 		if(unlockBitmap != null) leftIcon.setImageBitmap(unlockBitmap);
 		
 		leftPanel.addView(leftRewardText);
@@ -735,8 +735,8 @@ public class ContentsCardUILayout extends FrameLayout {
 		rightRewardText.setTextColor(Color.parseColor("#ffffff"));
 		try {
 			Bitmap bubbleBitmap = NinePatchUtil.getDensityName(getResources()).contains("xxhdpi")
-					? BitmapUtil.loadBitmap(context, ResourcePaths.REWARD_BUBBLE_XXHDPI, 0, 0, false)
-					: BitmapUtil.loadBitmap(context, ResourcePaths.REWARD_BUBBLE, 0, 0, false);
+					? BitmapUtil.loadBitmap(context, ResourcePaths.pointBoxIconXxhdpi, 0, 0, false)
+					: BitmapUtil.loadBitmap(context, ResourcePaths.pointBoxIcon, 0, 0, false);
 			NinePatchDrawable bubbleDrawable = NinePatchUtil.createNinePatch(getResources(), bubbleBitmap);
 			bubbleDrawable.setTargetDensity(getResources().getDisplayMetrics());
 			rightRewardText.setBackgroundDrawable(bubbleDrawable);
@@ -793,7 +793,7 @@ public class ContentsCardUILayout extends FrameLayout {
      * not updated here, so the caller must store x after each call or the same delta is applied
      * again.
      */
-    private void moveHorizontal(float x) {
+    void moveHorizontal(float x) {
         scrollOffsetX += x - lastTouchX;
         if(Build.VERSION.SDK_INT >= 12) {
         	float scrollDelta = x - lastTouchX;
@@ -1473,22 +1473,7 @@ public class ContentsCardUILayout extends FrameLayout {
             	infoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
     		} else {
-    			try {
-    				// Redirect without animation depends on the video state. A finished video
-    				// opens the content's redirect URL. An unfinished one opens the reward
-    				// activity at the current playback position. With no video card, the contents
-    				// screen opens.
-    				if(currentContent != null && isCompleted) {
-    					if(PlusLockActivity.plusLockActivity != null) PlusLockActivity.plusLockActivity.openSpecificRedirectURL(currentContent.getRedirectUrl());
-    				} else if (currentContent != null && videoView != null) {
-    					openRewardActivity(videoView.getCurrentPosition());
-    				} else {
-    					if(PlusLockActivity.plusLockActivity != null) PlusLockActivity.plusLockActivity.redirectContentsScreen();
-    				}
-    				
-    			} catch(Exception e) {
-    				
-    			}
+    			redirect();
     			
     		}
         } else {
@@ -1599,6 +1584,29 @@ public class ContentsCardUILayout extends FrameLayout {
         scrollX = 0;
         swipeDirection = 0;
     }
+
+	/**
+	 * Opens what a committed swipe to the left leads to. Any exception from the activity is
+	 * swallowed so the touch handling survives.
+	 */
+	void redirect() {
+		try {
+			// The redirect depends on the video state. A finished video
+			// opens the content's redirect URL. An unfinished one opens the reward
+			// activity at the current playback position. With no video card, the contents
+			// screen opens.
+			if(currentContent != null && isCompleted) {
+				if(PlusLockActivity.plusLockActivity != null) PlusLockActivity.plusLockActivity.openSpecificRedirectURL(currentContent.getRedirectUrl());
+			} else if (currentContent != null && videoView != null) {
+				openRewardActivity(videoView.getCurrentPosition());
+			} else {
+				if(PlusLockActivity.plusLockActivity != null) PlusLockActivity.plusLockActivity.redirectContentsScreen();
+			}
+    				
+		} catch(Exception e) {
+    				
+		}
+	}
 
 	/**
 	 * Short nudge in the given direction (true = right). It only works from API 12 and does
@@ -1725,7 +1733,7 @@ public class ContentsCardUILayout extends FrameLayout {
                 
                 // Completion is remembered per content key, so a card whose video was watched once
                 // shows the watched title whenever it is bound again.
-                if(PlusLockHelper.hasMarkedKey(context, "pluslock_already_complete_video", content.getCKey())) {
+                if(PlusLockHelper.isExistData(context, "pluslock_already_complete_video", content.getCKey())) {
                     titleTextBottom.setText(strings.videoWatchedText);
                 } else {
                     titleTextBottom.setText(strings.watchVideoText);
@@ -1748,7 +1756,7 @@ public class ContentsCardUILayout extends FrameLayout {
             ContentCacheManager.loadImage(mainImageUrl, rightImage, cardWidth, cardHeight, new RightImageLoadCallback(this));
     	} else if (index == 0) {
     		if(isContentsCard) {
-    			boolean isAutoPlay = PlusLockHelper.getBoolean(context, "pluslock_auto_play_onoff", true);
+    			boolean isAutoPlay = PlusLockHelper.loadBooleanData(context, "pluslock_auto_play_onoff", true);
     			
     			// Before another video is selected, the one that is playing saves its position
     			// under its own key and stops, so coming back to that card can resume where it
@@ -1756,7 +1764,7 @@ public class ContentsCardUILayout extends FrameLayout {
     			if (videoView != null) {
     				if(videoView.isPlaying()) {
     					if(currentContent != null) {
-                        	PlusLockHelper.putKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
+                        	PlusLockHelper.saveCustomIntData(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
 							videoView.stopPlayback();
                         }
     				}
@@ -1768,7 +1776,7 @@ public class ContentsCardUILayout extends FrameLayout {
     			
     			selectVideoView(currentContent.getCKey());
     			
-    			boolean isAlreadyFinished = PlusLockHelper.hasMarkedKey(context, "pluslock_already_complete_video", currentContent.getCKey());
+    			boolean isAlreadyFinished = PlusLockHelper.isExistData(context, "pluslock_already_complete_video", currentContent.getCKey());
 				
     			if(isAutoPlay) {
 					if(isAlreadyFinished) {
@@ -1813,7 +1821,7 @@ public class ContentsCardUILayout extends FrameLayout {
                         isPlaying = true;
                         
                         // -1 means no saved position, so playback starts from the beginning.
-                        resumePosition = PlusLockHelper.getKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
+                        resumePosition = PlusLockHelper.loadCustomInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
                         setVideoSource(content.getVideoUrl());
                         
                         if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onVideoState(0, -1, 0);
@@ -1821,7 +1829,7 @@ public class ContentsCardUILayout extends FrameLayout {
                         titleText.setText(strings.watchVideoText);
 					}
                     
-	    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.OVERLAY_PLAY_BUTTON, 0, 0, false);
+	    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.replayIcon, 0, 0, false);
 	    			if(bitmap != null) playIcon.setImageBitmap(bitmap);
 	    			
 	    			playIcon.setOnClickListener(new AutoPlayIconClickListener(this));
@@ -1840,7 +1848,7 @@ public class ContentsCardUILayout extends FrameLayout {
                     
 					// With auto-play off, the saved position is cleared, so a manual start always
 					// begins from the beginning.
-					PlusLockHelper.putKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
+					PlusLockHelper.saveCustomIntData(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
 
 					if(isAlreadyFinished) {
                         isCompleted = true;
@@ -1852,7 +1860,7 @@ public class ContentsCardUILayout extends FrameLayout {
                         setRewardState(true, 16, 0, 0, "");
                         rightRewardText.setVisibility(View.INVISIBLE);
                         titleText.setText(strings.videoWatchedText);
-		    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.OVERLAY_PLAY_BUTTON, 0, 0, false);
+		    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.replayIcon, 0, 0, false);
 		    			if(bitmap != null) playIcon.setImageBitmap(bitmap);
 		    			
 		    			playIcon.setOnClickListener(new CompletedIconClickListener(this));
@@ -1865,7 +1873,7 @@ public class ContentsCardUILayout extends FrameLayout {
 						if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onVideoState(5, -1, 0);
 						setRewardState(true, 16, 0, 0, "");
 						titleText.setText(strings.watchVideoText);
-		    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.VIDEO_PLAY_BUTTON, 0, 0, false);
+		    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.playIcon, 0, 0, false);
 		    			if(bitmap != null) playIcon.setImageBitmap(bitmap);
 		    			
 		    			playIcon.setOnClickListener(new PausedIconClickListener(this));
@@ -1888,7 +1896,7 @@ public class ContentsCardUILayout extends FrameLayout {
 				if(videoView != null) {
 					if(videoView.isPlaying()) {
 						if(currentContent != null) {
-                        	PlusLockHelper.putKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
+                        	PlusLockHelper.saveCustomIntData(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
                             videoView.stopPlayback();
                         }
 					}
@@ -1909,7 +1917,7 @@ public class ContentsCardUILayout extends FrameLayout {
                 rewardLabelRight.setVisibility(View.VISIBLE);
                 titleTextRight.setVisibility(View.VISIBLE);
 
-                if(PlusLockHelper.hasMarkedKey(context, "pluslock_already_complete_video", content.getCKey())) {
+                if(PlusLockHelper.isExistData(context, "pluslock_already_complete_video", content.getCKey())) {
                     titleTextRight.setText(strings.videoWatchedText);
                 } else {
                     titleTextRight.setText(strings.watchVideoText);
@@ -2002,25 +2010,25 @@ public class ContentsCardUILayout extends FrameLayout {
     public void setRewardState(boolean isComplete, int type, long balance, long deferredBalance, String rewardCurrencyUnit) {
     	Bitmap rewardIconImage;
 			if(type == 0 || type == 1) {
-				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.DEFAULT_ACTION_ICON, 0, 0, false);
+				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionLinkLargeIcon, 0, 0, false);
 			} else if(type == 2) {
-				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.TYPE_TWO_ACTION_ICON, 0, 0, false);
+				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionInstallLargeIcon, 0, 0, false);
 			} else if(type == 6 || type == 7 || type == 12) {
-				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.SPECIAL_ACTION_ICON, 0, 0, false);
+				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionMemberLargeIcon, 0, 0, false);
 			} else if(type == 16) {
 				// For video cards the icon follows the isCompleted field, not the isComplete
 				// argument, so callers set isCompleted first.
 				if(!isCompleted) {
-					rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.VIDEO_PLAY_BUTTON, 0, 0, false);
+					rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.playIcon, 0, 0, false);
 				} else {
 					if(currentContent != null && currentContent.getAdType() == 1) {
-						rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.SPECIAL_ACTION_ICON, 0, 0, false);
+						rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionMemberLargeIcon, 0, 0, false);
 					} else {
-						rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.DEFAULT_ACTION_ICON, 0, 0, false);
+						rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionLinkLargeIcon, 0, 0, false);
 					}
 				}
 			} else {
-				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.DEFAULT_ACTION_ICON, 0, 0, false);
+				rewardIconImage = BitmapUtil.loadBitmap(context, ResourcePaths.actionLinkLargeIcon, 0, 0, false);
 			}
 				
 			if(rewardIconImage != null) rightIcon.setImageBitmap(rewardIconImage);
@@ -2093,8 +2101,8 @@ public class ContentsCardUILayout extends FrameLayout {
 			isCompleted = true;
 			// Marks the video as watched and clears its saved position, so later binds show the
 			// watched state and never resume mid-video.
-			PlusLockHelper.markKey(context, false, "pluslock_already_complete_video", currentContent.getCKey());
-            PlusLockHelper.putKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
+			PlusLockHelper.saveListData(context, false, "pluslock_already_complete_video", currentContent.getCKey());
+            PlusLockHelper.saveCustomIntData(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
 			if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onVideoState(3, -1, 0);
 			setRewardState(true, 16, 0, 0, "");
 			rightRewardText.setVisibility(View.INVISIBLE);
@@ -2145,7 +2153,7 @@ public class ContentsCardUILayout extends FrameLayout {
 		try {
 			if(videoView != null && videoView.isPlaying()) {
 				if(currentContent != null) {
-	                PlusLockHelper.putKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
+	                PlusLockHelper.saveCustomIntData(context, "pluslock_video_pause_time", currentContent.getCKey(), videoView.getCurrentPosition());
 					videoView.pause();
 				}
 			}
@@ -2161,7 +2169,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	 */
 	public void resumeVideo() {
 		try {
-			resumePosition = PlusLockHelper.getKeyedInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
+			resumePosition = PlusLockHelper.loadCustomInt(context, "pluslock_video_pause_time", currentContent.getCKey(), -1);
 			if(resumePosition != -1) {
 				if(videoView != null) {
 					videoView.seekTo(resumePosition);
@@ -2183,17 +2191,17 @@ public class ContentsCardUILayout extends FrameLayout {
 	 * frame fails, pressedBackground stays null.
 	 */
 	public void loadBackgrounds() {
-		Bitmap bgBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.LOCK_BACKGROUND, 0, 0, false);
+		Bitmap bgBitmap = BitmapUtil.loadBitmap(context, ResourcePaths.background360x640, 0, 0, false);
 		if(bgBitmap != null) this.setBackgroundDrawable(new BitmapDrawable(bgBitmap));
 		
 		try {
 			String density = NinePatchUtil.getDensityName(getResources());
 			if(density.contains("xxhdpi")) {
-				Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.CARD_FRAME_XXHDPI, 0, 0, false);
+				Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.cardDropshadowXxhdpi, 0, 0, false);
                 pressedBackground = NinePatchUtil.createNinePatch(getResources(), bitmap);
                 pressedBackground.setTargetDensity(getResources().getDisplayMetrics());
 			} else {
-    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.CARD_FRAME, 0, 0, false);
+    			Bitmap bitmap = BitmapUtil.loadBitmap(context, ResourcePaths.cardDropshadowXhdpi, 0, 0, false);
                 pressedBackground = NinePatchUtil.createNinePatch(getResources(), bitmap);
                 pressedBackground.setTargetDensity(getResources().getDisplayMetrics());
 			}
