@@ -64,7 +64,7 @@ public class PushConfigTest {
 	}
 
 	@Test
-	public void senderIdWithoutPrefixIsLoggedAndLeftOut() throws Exception {
+	public void senderIdWithoutPrefixIsLoggedAndLeftOutAndNoneIsNeeded() throws Exception {
 		Hosts.metaData().putString("com.parse.push.gcm_sender_id", "428174301552");
 
 		PushConfig.Init();
@@ -72,6 +72,11 @@ public class PushConfigTest {
 		String builtInOnly = GoogleCloudMessaging.getInstance(context).register("1076345567071");
 		assertEquals(List.of("UnitySendMessage ParseInitializeBehaviour.OnGcmRegistrationReceived(" + builtInOnly + ")"), unityMessages());
 		assertTrue(ShadowLog.getLogsForTag("ParsePushService").get(0).msg.contains("missing the expected \"id:\""));
+		// the meta-data is optional
+		ShadowLog.clear();
+		Hosts.metaData().remove("com.parse.push.gcm_sender_id");
+		PushConfig.Init();
+		assertEquals(List.of("UnitySendMessage ParseInitializeBehaviour.OnGcmRegistrationReceived(" + builtInOnly + ")"), unityMessages());
 	}
 
 	@Test

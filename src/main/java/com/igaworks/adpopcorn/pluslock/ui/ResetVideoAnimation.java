@@ -1,22 +1,12 @@
 package com.igaworks.adpopcorn.pluslock.ui;
 
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
-
 /**
- * Runs beside the video's spring-back and lays the video out again on every frame, so its
- * surface follows the view back to rest.
+ * Runs beside the video's spring-back and, like SwipeUpVideoAnimation, lays the video out again
+ * on every frame, so its surface follows the view back to rest.
  */
-class ResetVideoAnimation extends Animation {
-
-	private final ContentsCardUILayout layout;
+class ResetVideoAnimation extends SwipeUpVideoAnimation {
 
 	ResetVideoAnimation(ContentsCardUILayout layout) {
-		this.layout = layout;
-	}
-
-	@Override
-	protected void applyTransformation(float interpolatedTime, Transformation t) {
-		if (layout.videoView != null) layout.videoView.requestLayout();
+		super(layout);
 	}
 }
