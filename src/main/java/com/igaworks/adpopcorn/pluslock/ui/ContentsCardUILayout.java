@@ -310,7 +310,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	private void initCardViews() {
 		if(videoViewCache == null) videoViewCache = new HashMap();
 		
-		for(int i=0; i<cardKeys.size(); i++) {
+		for(int i=0; cardKeys != null && i<cardKeys.size(); i++) {
 			ContentsVideoView videoView = new ContentsVideoView(context, imageWidth, imageHeight);
 	    	FrameLayout.LayoutParams videoContainerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 	    	videoContainerParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

@@ -270,6 +270,13 @@ public class LockScreenTest {
 	}
 
 	@Test
+	public void layoutWithoutKeyListIsBuilt() {
+		ContentsCardUILayout layout = new ContentsCardUILayout(context, 720, 1.0, 1.0, "P", null);
+
+		assertEquals(layout, ContentsCardUILayout.instance);
+	}
+
+	@Test
 	public void withAutoPlayOffTheVideoWaitsForThePlayIcon() throws Exception {
 		PlusLockHelper.saveBooleanData(context, "pluslock_auto_play_onoff", false);
 		ContentsCardUILayout layout = showLockScreen();
