@@ -45,18 +45,18 @@ public class PlusLockHelper {
 		if(context != null)
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	0);
+				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_PRIVATE);
 			}
 
 			value = sp.getLong(key, defaultValue);
 
-			SdkLogger.log(context, "PlusLockSDK" , "loadLongData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK" , "loadLongData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		}
 
@@ -71,18 +71,18 @@ public class PlusLockHelper {
 		if(context != null)
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	0);
+				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_PRIVATE);
 			}
 
 			value = sp.getString(key, defaultValue);
 
-			SdkLogger.log(context, "PlusLockSDK" , "loadData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK" , "loadData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		}
 
@@ -96,7 +96,7 @@ public class PlusLockHelper {
 	 */
 	public static void startLockScreenService(Context context){
 
-		SdkLogger.log(context, "PlusLockSDK", "startLockScreenService version_ " + SdkVersion.version + "_thirdParty", 2);
+		SdkLogger.log(context, "PlusLockSDK", "startLockScreenService version_ " + SdkVersion.version + "_thirdParty", Log.VERBOSE);
 
 		Intent i = new Intent(context.getApplicationContext(),
 				IgawPlusLockService.class);
@@ -117,7 +117,7 @@ public class PlusLockHelper {
 		params.put("usn", deviceInfo.getUsn(rContext));
 		params.put("google_ad_id", deviceInfo.getGoogleAdId(rContext));
 
-		client.sendRequest(6, params, true, new RewardHistoryCallbackAdapter(resultCallback));
+		client.sendRequest(NetworkClient.REQUEST_REWARD_HISTORY, params, true, new RewardHistoryCallbackAdapter(resultCallback));
 	}
 
 	/**
@@ -128,20 +128,20 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(spName,	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences(spName,	0);
+				sp = context.getSharedPreferences(spName,	Context.MODE_PRIVATE);
 			}
 			Editor editor = sp.edit();
 			editor.clear();
 
 			editor.commit();
 
-			SdkLogger.log(context, "PlusLockSDK", "clearCustomData : spName : " + spName, 3);
+			SdkLogger.log(context, "PlusLockSDK", "clearCustomData : spName : " + spName, Log.DEBUG);
 
 		}
 		catch (Exception e)
@@ -155,13 +155,13 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(spName,Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences(spName,0);
+				sp = context.getSharedPreferences(spName,Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -171,7 +171,7 @@ public class PlusLockHelper {
 			editor.commit();
 
 
-			SdkLogger.log(context, "PlusLockSDK", "saveCustomBooleanData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveCustomBooleanData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -195,11 +195,11 @@ public class PlusLockHelper {
 		params.put("is_activate", String.valueOf(isActive));
 
 		if(isActive){
-			client.sendRequest(0, params, true, new ResultCallbackAdapter(rContext, isActive, callback));
+			client.sendRequest(NetworkClient.REQUEST_ACTIVATE, params, true, new ResultCallbackAdapter(rContext, isActive, callback));
 		}else{
 
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = rContext.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -207,7 +207,7 @@ public class PlusLockHelper {
 			else
 			{
 				sp = rContext.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock",0);
+						"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -242,12 +242,12 @@ public class PlusLockHelper {
 		try
 		{
 
-			if(android.os.Build.VERSION.SDK_INT >= 11){
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB){
 				sp = context.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
 			}else{
 				sp = context.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock", 0);
+						"com.igaworks.adpopcorn.pluslock", Context.MODE_PRIVATE);
 			}
 
 			String savedListData = sp.getString(key,"");
@@ -270,7 +270,7 @@ public class PlusLockHelper {
 
 			editor.commit();
 
-			SdkLogger.log(context, "PlusLockSDK", "saveListData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveListData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -322,18 +322,18 @@ public class PlusLockHelper {
 		if(context != null)
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	0);
+				sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",	Context.MODE_PRIVATE);
 			}
 
 			value = sp.getBoolean(key, defaultValue);
 
-			SdkLogger.log(context, "PlusLockSDK", "loadBooleanData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "loadBooleanData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		}
 
@@ -360,7 +360,7 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -368,7 +368,7 @@ public class PlusLockHelper {
 			else
 			{
 				sp = context.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock",0);
+						"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -377,7 +377,7 @@ public class PlusLockHelper {
 
 			editor.commit();
 
-			SdkLogger.log(context, "PlusLockSDK", "saveLongData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveLongData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -392,7 +392,7 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -400,7 +400,7 @@ public class PlusLockHelper {
 			else
 			{
 				sp = context.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock",0);
+						"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -410,7 +410,7 @@ public class PlusLockHelper {
 			editor.commit();
 
 
-			SdkLogger.log(context, "PlusLockSDK", "saveData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -423,13 +423,13 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(spName,Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences(spName,0);
+				sp = context.getSharedPreferences(spName,Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -439,7 +439,7 @@ public class PlusLockHelper {
 			editor.commit();
 
 
-			SdkLogger.log(context, "PlusLockSDK", "saveCustomIntData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveCustomIntData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -453,7 +453,7 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -461,7 +461,7 @@ public class PlusLockHelper {
 			else
 			{
 				sp = context.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock",0);
+						"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 			}
 
 			Editor editor = sp.edit();
@@ -471,7 +471,7 @@ public class PlusLockHelper {
 			editor.commit();
 
 
-			SdkLogger.log(context, "PlusLockSDK", "saveBooleanData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "saveBooleanData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		} catch (Exception e)
 		{
@@ -487,7 +487,7 @@ public class PlusLockHelper {
 	 */
 	public static boolean isActivated(Context context) {
 		SharedPreferences sp = null;
-		if(android.os.Build.VERSION.SDK_INT >= 11)
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
 			sp = context.getSharedPreferences(
 					"com.igaworks.adpopcorn.pluslock", Context.MODE_MULTI_PROCESS);
@@ -495,22 +495,22 @@ public class PlusLockHelper {
 		else
 		{
 			sp = context.getSharedPreferences("com.igaworks.adpopcorn.pluslock",
-					0);
+					Context.MODE_PRIVATE);
 		}
 		boolean isActivate = sp.getBoolean("activate_lockcreen", false);
 
 		Log.d("PlusLockSDK", "is_activate : " + isActivate);
 
 		if (isActivate) {
-			String getPackageName = PlusLockHelper.loadData(context,
+			String activatedPackageName = PlusLockHelper.loadData(context,
 					"activate_package_name", "");
 
 			Log.d("PlusLockSDK",
-					"servicePackageName : " + getPackageName);
+					"servicePackageName : " + activatedPackageName);
 			Log.d("PlusLockSDK",
 					"context.getPackageName() : " + context.getPackageName());
 
-			if (getPackageName.equals(context.getPackageName()))
+			if (activatedPackageName.equals(context.getPackageName()))
 				return true;
 			else
 				return false;
@@ -531,19 +531,19 @@ public class PlusLockHelper {
 		if(context != null)
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(spName,	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences(spName,	0);
+				sp = context.getSharedPreferences(spName,	Context.MODE_PRIVATE);
 			}
 
 
 			value = sp.getBoolean(key, false);
 
-			SdkLogger.log(context, "PlusLockSDK", "loadCustomBooleanData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "loadCustomBooleanData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		}
 		return value;
@@ -554,7 +554,7 @@ public class PlusLockHelper {
 	public static void deactivate(Context context){
 
 		SharedPreferences sp = null;
-		if(android.os.Build.VERSION.SDK_INT >= 11)
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
 			sp = context.getSharedPreferences(
 					"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -562,7 +562,7 @@ public class PlusLockHelper {
 		else
 		{
 			sp = context.getSharedPreferences(
-					"com.igaworks.adpopcorn.pluslock",0);
+					"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 		}
 
 		Editor editor = sp.edit();
@@ -585,7 +585,7 @@ public class PlusLockHelper {
 		try
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(
 						"com.igaworks.adpopcorn.pluslock",Context.MODE_MULTI_PROCESS);
@@ -593,14 +593,14 @@ public class PlusLockHelper {
 			else
 			{
 				sp = context.getSharedPreferences(
-						"com.igaworks.adpopcorn.pluslock",0);
+						"com.igaworks.adpopcorn.pluslock",Context.MODE_PRIVATE);
 			}
 
 			String savedListData = sp.getString(key,"");
 
-			SdkLogger.log(context, "PlusLockSDK", "isExistData : key : " + key, 3);
+			SdkLogger.log(context, "PlusLockSDK", "isExistData : key : " + key, Log.DEBUG);
 
-			SdkLogger.log(context, "PlusLockSDK", "isExistData : savedListData : " + savedListData, 3);
+			SdkLogger.log(context, "PlusLockSDK", "isExistData : savedListData : " + savedListData, Log.DEBUG);
 
 			if(savedListData != null && savedListData.length() > 0)
 			{
@@ -609,7 +609,7 @@ public class PlusLockHelper {
 				for (int i = 0; i < keyList.length; i++)
 				{
 
-					SdkLogger.log(context, "PlusLockSDK", "isExistData keyList[i] : keyList[i] : " + keyList[i], 3);
+					SdkLogger.log(context, "PlusLockSDK", "isExistData keyList[i] : keyList[i] : " + keyList[i], Log.DEBUG);
 
 					if (keyList[i].equalsIgnoreCase(value))
 					{
@@ -635,19 +635,19 @@ public class PlusLockHelper {
 		if(context != null)
 		{
 			SharedPreferences sp = null;
-			if(android.os.Build.VERSION.SDK_INT >= 11)
+			if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				sp = context.getSharedPreferences(spName,	Context.MODE_MULTI_PROCESS);
 			}
 			else
 			{
-				sp = context.getSharedPreferences(spName,	0);
+				sp = context.getSharedPreferences(spName,	Context.MODE_PRIVATE);
 			}
 
 
 			value = sp.getInt(key, defaultValue);
 
-			SdkLogger.log(context, "PlusLockSDK", "loadCustomIntData : key : " + key + ", value : " + value, 3);
+			SdkLogger.log(context, "PlusLockSDK", "loadCustomIntData : key : " + key + ", value : " + value, Log.DEBUG);
 
 		}
 		return value;
