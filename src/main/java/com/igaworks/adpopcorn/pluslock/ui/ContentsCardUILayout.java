@@ -238,29 +238,29 @@ public class ContentsCardUILayout extends FrameLayout {
         scrollLimit = (int)(400 * scale);
         
         //  리소스
-        cardBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xffffffff, 0xffffffff});
+        cardBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
         cardBackground.setShape(GradientDrawable.RECTANGLE);
         // Radii come in x,y pairs for top-left, top-right, bottom-right and bottom-left. This card
         // background rounds only the top corners, and the overlay below rounds only the bottom
         // ones.
         float[] radius = new float[] {(int)(15 * scale), (int)(15 * scale), 
         		(int)(15 * scale), (int)(15 * scale) , 
-        		(int)(0 * scale), (int)(0 * scale), 
-        		(int)(0 * scale), (int)(0 * scale)};
+        		0, 0, 
+        		0, 0};
         cardBackground.setCornerRadii(radius); 
-        cardBackground.setStroke(1, 0xffffffff);
+        cardBackground.setStroke(1, Color.WHITE);
         cardBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         
-        cardOverlayBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xff000000, 0xff000000});
+        cardOverlayBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.BLACK, Color.BLACK});
         cardOverlayBackground.setShape(GradientDrawable.RECTANGLE);
-        float[] radius2 = new float[] {(int)(0 * scale), (int)(0 * scale), 
-        		(int)(0 * scale), (int)(0 * scale) , 
+        float[] radius2 = new float[] {0, 0, 
+        		0, 0 , 
         		(int)(15 * scale), (int)(15 * scale), 
         		(int)(15 * scale), (int)(15 * scale)};
         cardOverlayBackground.setCornerRadii(radius2); 
         cardOverlayBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         
-        circleBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0xffffffff, 0xffffffff});
+        circleBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
         circleBackground.setShape(GradientDrawable.OVAL);
         circleBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         
@@ -271,7 +271,7 @@ public class ContentsCardUILayout extends FrameLayout {
         rewardBackground.setShape(GradientDrawable.RECTANGLE);
         rewardBackground.setCornerRadius((int)(40 * heightScale)); 
         rewardBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        rewardBackground.setStroke(1, 0xffffffff);
+        rewardBackground.setStroke(1, Color.WHITE);
         
         //  로딩 애니메이션 이미지 로드
         BitmapDrawable loadingBackgroundOne = new BitmapDrawable(BitmapUtil.loadBitmap(context, "igaworks/pluslock/res/r_ani_01.png", 0, 0, false));
@@ -334,7 +334,7 @@ public class ContentsCardUILayout extends FrameLayout {
 		if(videoViewCache == null) videoViewCache = new HashMap();
 		
 		if(this.videoView != null) {
-			if(Build.VERSION.SDK_INT >= 12) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 				videoView.setY(videoY);
 			}
 			videoView.setVisibility(View.INVISIBLE);
@@ -463,7 +463,7 @@ public class ContentsCardUILayout extends FrameLayout {
         overlayLayout = new LinearLayout(context);
         // overlayLayout has the image size and the same 315*heightScale top margin as the video
         // views, so it covers the video exactly.
-        FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+        FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
         overlayLayoutParams.topMargin = (int)(315 * heightScale);
         overlayLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         
@@ -497,7 +497,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			titleText.setTextColor(Color.WHITE);
 			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
 			titleText.setLineSpacing((int)(38 * heightScale), 0);
-			titleText.setTypeface(Typeface.SANS_SERIF, 0);
+			titleText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayout.addView(titleText);
 		}
 		
@@ -512,7 +512,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			rewardLabel.setMaxWidth((int)(530 * scale));
 			rewardLabel.setMinWidth((int)(200 * scale));
 			rewardLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
-			rewardLabel.setTypeface(Typeface.SANS_SERIF, 0);
+			rewardLabel.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayout.addView(rewardLabel);
 		}
 		
@@ -552,7 +552,7 @@ public class ContentsCardUILayout extends FrameLayout {
         backgroundImageParams2.bottomMargin = (int)(16 * heightScale);
         
         backgroundImageLeft.setLayoutParams(backgroundImageParams2);
-        backgroundImageLeft.setBackgroundColor(0xff000000);
+        backgroundImageLeft.setBackgroundColor(Color.BLACK);
         
         imageContainerLeft.addView(backgroundImageLeft);
         
@@ -575,7 +575,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			titleTextRight.setTextColor(Color.WHITE);
 			titleTextRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
 			titleTextRight.setLineSpacing((int)(38 * heightScale), 0);
-			titleTextRight.setTypeface(Typeface.SANS_SERIF, 0);
+			titleTextRight.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayoutRight.addView(titleTextRight);
 		}
 		
@@ -590,7 +590,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			rewardLabelRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
 			rewardLabelRight.setMaxWidth((int)(530 * scale));
 			rewardLabelRight.setMinWidth((int)(200 * scale));
-			rewardLabelRight.setTypeface(Typeface.SANS_SERIF, 0);
+			rewardLabelRight.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayoutRight.addView(rewardLabelRight);
 		}
 		
@@ -627,7 +627,7 @@ public class ContentsCardUILayout extends FrameLayout {
         backgroundImageParams3.bottomMargin = (int)(16 * heightScale);
         
         backgroundImageRight.setLayoutParams(backgroundImageParams3);
-        backgroundImageRight.setBackgroundColor(0xff000000);
+        backgroundImageRight.setBackgroundColor(Color.BLACK);
         
         imageContainerRight.addView(backgroundImageRight);
         
@@ -648,7 +648,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			titleTextBottom.setGravity(Gravity.CENTER);
 			titleTextBottom.setTextColor(Color.WHITE);
 			titleTextBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
-			titleTextBottom.setTypeface(Typeface.SANS_SERIF, 0);
+			titleTextBottom.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayoutBottom.addView(titleTextBottom);
 		}
 		
@@ -663,7 +663,7 @@ public class ContentsCardUILayout extends FrameLayout {
 			rewardLabelBottom.setMaxWidth((int)(530 * scale));
 			rewardLabelBottom.setMinWidth((int)(200 * scale));
 			rewardLabelBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
-			rewardLabelBottom.setTypeface(Typeface.SANS_SERIF, 0);
+			rewardLabelBottom.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 			infoLayoutBottom.addView(rewardLabelBottom);
 		}
 		
@@ -688,7 +688,7 @@ public class ContentsCardUILayout extends FrameLayout {
 		leftRewardText.setMaxWidth((int)(250 * scale));
 		leftRewardText.setPadding((int)(15 * scale), 0, (int)(15 * scale), (int)(24 * heightScale));
 		leftRewardText.setGravity(Gravity.CENTER);
-		leftRewardText.setTypeface(Typeface.SANS_SERIF, 0);
+		leftRewardText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 		leftRewardText.setTextColor(Color.parseColor("#ffffff"));
 		// If the bubble image cannot be loaded or sliced, the reward text simply has no bubble;
 		// the exception is swallowed.
@@ -731,7 +731,7 @@ public class ContentsCardUILayout extends FrameLayout {
 		rightRewardText.setMaxWidth((int)(250 * scale));
 		rightRewardText.setPadding((int)(15 * scale), 0, (int)(15 * scale), (int)(24 * heightScale));
 		rightRewardText.setGravity(Gravity.CENTER);
-		rightRewardText.setTypeface(Typeface.SANS_SERIF, 0);
+		rightRewardText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 		rightRewardText.setTextColor(Color.parseColor("#ffffff"));
 		try {
 			Bitmap bubbleBitmap = NinePatchUtil.getDensityName(getResources()).contains("xxhdpi")
@@ -795,7 +795,7 @@ public class ContentsCardUILayout extends FrameLayout {
      */
     void moveHorizontal(float x) {
         scrollOffsetX += x - lastTouchX;
-        if(Build.VERSION.SDK_INT >= 12) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         	float scrollDelta = x - lastTouchX;
         	float newX = mainContainer.getX() + scrollDelta;
             float newX2 = 0;
@@ -806,7 +806,7 @@ public class ContentsCardUILayout extends FrameLayout {
             // then freeze. The cards keep moving. Example with scale 1.5: the panels stop after
             // 600 px.
             if (Math.abs(scrollOffsetX) < scrollLimit) {
-                FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
                 // Panels rest at ∓540*scale and shift by the accumulated drag. Example with scale
                 // 1.5 and scrollOffsetX 100: left panel margin -710, right panel margin 910.
                 animationParams.leftMargin = -(int)(540 * scale) + (int) scrollOffsetX;
@@ -814,7 +814,7 @@ public class ContentsCardUILayout extends FrameLayout {
                 leftPanel.setLayoutParams(animationParams);
                 leftPanel.setGravity(Gravity.CENTER);
                 
-                FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
                 animationParams2.leftMargin = (int)(540 * scale) + (int) scrollOffsetX;
                 animationParams2.gravity = Gravity.CENTER;
                 rightPanel.setLayoutParams(animationParams2);
@@ -848,13 +848,13 @@ public class ContentsCardUILayout extends FrameLayout {
                     
         } else {
             if (Math.abs(scrollOffsetX) < scrollLimit) {
-                FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
                 animationParams.leftMargin = -(int)(540 * scale) + (int) scrollOffsetX;
                 animationParams.gravity = Gravity.CENTER;
                 leftPanel.setLayoutParams(animationParams);
                 leftPanel.setGravity(Gravity.CENTER);
                 
-                FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
                 animationParams2.leftMargin = (int)(540 * scale) + (int) scrollOffsetX;
                 animationParams2.gravity = Gravity.CENTER;
                 rightPanel.setLayoutParams(animationParams2);
@@ -947,7 +947,7 @@ public class ContentsCardUILayout extends FrameLayout {
         // Example with heightScale 1.2: swipeThreshold is 240 px. Offsets of -239..239 track the
         // finger, and anything beyond starts the commit.
         if (Math.abs(dragOffsetY) < swipeThreshold) {
-        	if(Build.VERSION.SDK_INT >= 12) {
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         		
         		if(state == stateLeftPanel) {
                     // The finger came back below its starting point during an upward drag. Every
@@ -995,7 +995,7 @@ public class ContentsCardUILayout extends FrameLayout {
         		if(state == stateLeftPanel) {
         			
         			if(dragOffsetY > 0) {
-                        LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                        LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                         imageViewParams3.topMargin = mainImageTopMargin + (int)(dragOffsetY);
                         // bottomMargin shrinks by the same amount topMargin grows, so the
                         // LinearLayout keeps the same total height while the image moves.
@@ -1003,13 +1003,13 @@ public class ContentsCardUILayout extends FrameLayout {
                         mainImage.setLayoutParams(imageViewParams3);
                         
         				if(videoView != null) {
-                        	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                        	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
                         	imageParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                         	imageParams.topMargin = videoTopMargin;
                         	videoView.setLayoutParams(imageParams);
         				}
         				
-        				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+        				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                         overlayLayoutParams.topMargin = videoTopMargin;
                         overlayLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         				overlayLayout.setLayoutParams(overlayLayoutParams);
@@ -1026,19 +1026,19 @@ public class ContentsCardUILayout extends FrameLayout {
         				
         			} else {
                         
-                        LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                        LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                         imageViewParams3.topMargin = mainImageTopMargin + (int)(dragOffsetY);
                         imageViewParams3.bottomMargin = (int)(16 * heightScale) - (int)(dragOffsetY);
                         mainImage.setLayoutParams(imageViewParams3);
                         
         				if(videoView != null) {
-                        	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                        	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
                         	imageParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                         	imageParams.topMargin = videoTopMargin + (int)(dragOffsetY);
                         	videoView.setLayoutParams(imageParams);
         				}
         				
-        				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+        				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                         overlayLayoutParams.topMargin = videoTopMargin + (int)(dragOffsetY);
                         overlayLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         				overlayLayout.setLayoutParams(overlayLayoutParams);
@@ -1060,14 +1060,14 @@ public class ContentsCardUILayout extends FrameLayout {
                         state = stateClosed;
                     } else {
                     	
-                        LinearLayout.LayoutParams imageViewParams6 = new LinearLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                        LinearLayout.LayoutParams imageViewParams6 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                         // Below API 12 the incoming card is parked above the screen through a
                         // negative margin. Example with heightScale 1.0 and dragOffsetY 100:
                         // topMargin is -1025 - 130 + 100 = -1055.
                         imageViewParams6.topMargin = -(int)(1025 * heightScale) - (int)(130 * heightScale) + (int)dragOffsetY;
                         rightImage.setLayoutParams(imageViewParams6);
                         
-                        LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+                        LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                         imageViewParams5.topMargin = -(int)(1025 * heightScale) - (int)(315 * heightScale) + (int)dragOffsetY;
                         backgroundImageRight.setLayoutParams(imageViewParams5);
                         rootContainerTertiary.bringToFront();
@@ -1088,7 +1088,7 @@ public class ContentsCardUILayout extends FrameLayout {
                         animating = true;
                         hasScrolled = false;
                         
-                        if(Build.VERSION.SDK_INT >= 12) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                         	if(videoView != null) {
     	                    	// ViewPropertyAnimator is reused per view and keeps its last
     	                    	// listener. It is cleared first so a listener from an earlier
@@ -1164,7 +1164,7 @@ public class ContentsCardUILayout extends FrameLayout {
                     if (!animating) {
                         animating = true;
                         
-                        if(Build.VERSION.SDK_INT >= 12) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                         	rightImage.bringToFront();
                         	rightImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         	// The incoming card drops to mainImageY, the rest position of the
@@ -1222,7 +1222,7 @@ public class ContentsCardUILayout extends FrameLayout {
         // swipe-down already under way.
         if (!animating) {
             
-        	if(Build.VERSION.SDK_INT >= 12) {
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         		
                 mainImage.animate().setListener(null);
                 mainImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1285,19 +1285,19 @@ public class ContentsCardUILayout extends FrameLayout {
                 
         	} else {
         		
-        		LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+        		LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
         		imageViewParams3.topMargin = mainImageTopMargin;
         		imageViewParams3.bottomMargin = (int)(16 * heightScale);
         		mainImage.setLayoutParams(imageViewParams3);
 
 				if(videoView != null) {
-                	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                	FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
                 	imageParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 	imageParams.topMargin = videoTopMargin;
                 	videoView.setLayoutParams(imageParams);
 				}
 				
-				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+				FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                 overlayLayoutParams.topMargin = videoTopMargin;
                 overlayLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 				overlayLayout.setLayoutParams(overlayLayoutParams);
@@ -1305,13 +1305,13 @@ public class ContentsCardUILayout extends FrameLayout {
 				FrameLayout.LayoutParams playLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				playLayout.setLayoutParams(playLayoutParams);
 
-                LinearLayout.LayoutParams imageViewParams6 = new LinearLayout.LayoutParams((int)(cardWidth), (int)(cardHeight));
+                LinearLayout.LayoutParams imageViewParams6 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                 // Example with heightScale 1.0: rightImage parks at 1025 + 130 + 110 = 1265 px
                 // above its natural position.
                 imageViewParams6.topMargin = -(int)(1025 * heightScale) - (int)(130 * heightScale) - (int)(110 * heightScale);
                 rightImage.setLayoutParams(imageViewParams6);
                 
-                LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams((int)(imageWidth), (int)(imageHeight));
+                LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 imageViewParams5.topMargin = -(int)(1025 * heightScale) - (int)(315 * heightScale) - (int)(110 * heightScale);
                 backgroundImageRight.setLayoutParams(imageViewParams5);
 
@@ -1330,7 +1330,7 @@ public class ContentsCardUILayout extends FrameLayout {
     		ani.setDuration(250);
     		leftPanel.startAnimation(ani);
         	
-    		if(Build.VERSION.SDK_INT >= 12) {
+    		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             	secondaryContainer.animate().setListener(null);
             	secondaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             	// Every stack slides to +540*scale. Example with scale 1.5: x = 810. The listener
@@ -1411,7 +1411,7 @@ public class ContentsCardUILayout extends FrameLayout {
             ani.setDuration(250);
     		leftPanel.startAnimation(ani);
     		
-    		if(Build.VERSION.SDK_INT >= 12) {
+    		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 
             	secondaryContainer.animate().setListener(null);
             	secondaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1480,19 +1480,19 @@ public class ContentsCardUILayout extends FrameLayout {
         	// Under the threshold in either direction: the panels return to ±540*scale and every
         	// stack returns to centerX, with videoView going back to videoX.
         	if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onSwipe(true, false, false, dragDistanceX, -1, "");
-    		FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+    		FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
             animationParams.leftMargin =-(int)(540 * scale);
             animationParams.gravity = Gravity.CENTER;
             leftPanel.setLayoutParams(animationParams);
             leftPanel.setGravity(Gravity.CENTER);
             
-            FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
             animationParams2.leftMargin = (int)(540 * scale);
             animationParams2.gravity = Gravity.CENTER;
             rightPanel.setLayoutParams(animationParams2);
             rightPanel.setGravity(Gravity.CENTER);
             
-        	if(Build.VERSION.SDK_INT >= 12) {
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 secondaryContainer.animate().setListener(null);
                 secondaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 secondaryContainer.animate().x(centerX);
@@ -1615,7 +1615,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	 */
 	public void animateSwipe(boolean direction) {
 		
-		if(Build.VERSION.SDK_INT >= 12) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			float moveX2 = 0;
 			float moveX;
 			
@@ -2038,7 +2038,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	    	// with unit "P" shows "+50P".
 	    	if(balance > 0) {
 	    		leftRewardText.setVisibility(View.VISIBLE);
-	    		leftRewardText.setText("" + "+" + balance  + rewardCurrencyUnit);
+	    		leftRewardText.setText("+" + balance  + rewardCurrencyUnit);
 	    	} else {
 	    		leftRewardText.setVisibility(View.INVISIBLE);
 	    		leftRewardText.setText("");
@@ -2046,7 +2046,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	    	
 	    	if(deferredBalance > 0) {
 	    		rightRewardText.setVisibility(View.VISIBLE);
-	    		rightRewardText.setText("" + "+" + deferredBalance + rewardCurrencyUnit);
+	    		rightRewardText.setText("+" + deferredBalance + rewardCurrencyUnit);
 	    	} else {
 	    		rightRewardText.setVisibility(View.INVISIBLE);
 	    		rightRewardText.setText("");
@@ -2217,19 +2217,19 @@ public class ContentsCardUILayout extends FrameLayout {
 	public void resetPosition() {
 		if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onSwipe(false, false, false, dragDistanceX, -1, "");
 		
-		FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams animationParams = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
         animationParams.leftMargin =-(int)(540 * scale);
         animationParams.gravity = Gravity.CENTER;
         leftPanel.setLayoutParams(animationParams);
         leftPanel.setGravity(Gravity.CENTER);
 
-        FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth * 1, LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams animationParams2 = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
         animationParams2.leftMargin = (int)(540 * scale);
         animationParams2.gravity = Gravity.CENTER;
         rightPanel.setLayoutParams(animationParams2);
         rightPanel.setGravity(Gravity.CENTER);
         
-    	if(Build.VERSION.SDK_INT >= 12) {
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
     		
         	secondaryContainer.animate().setListener(null);
         	secondaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
