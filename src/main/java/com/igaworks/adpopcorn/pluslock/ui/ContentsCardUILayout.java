@@ -89,8 +89,8 @@ public class ContentsCardUILayout extends FrameLayout {
      */
     int actionPending = 1;
     public int stateClosed = 0;
-    public int stateLeftPanel = 1;
-    public int stateRightPanel = 2;
+    public int stateDraggingUp = 1;
+    public int stateDraggingDown = 2;
     private GradientDrawable cardBackground;
     private GradientDrawable cardOverlayBackground;
     private GradientDrawable circleBackground;
@@ -99,7 +99,7 @@ public class ContentsCardUILayout extends FrameLayout {
     private NinePatchDrawable pressedBackground;
     
     /**
-     * One of stateClosed, stateLeftPanel (dragging up) or stateRightPanel (dragging down).
+     * One of stateClosed, stateDraggingUp or stateDraggingDown.
      */
     int state = stateClosed;
     int currentAction = 0;
@@ -117,10 +117,10 @@ public class ContentsCardUILayout extends FrameLayout {
     LinearLayout playLayout;
     LinearLayout infoLayout;
     TextView titleText;
-    LinearLayout infoLayoutBottom;
-    private TextView titleTextBottom;
+    LinearLayout tertiaryInfoLayout;
+    private TextView tertiaryTitleText;
     TextView rightRewardText;
-    private TextView rewardLabelBottom;
+    private TextView tertiaryRewardLabel;
     
     LinearLayout rightPanel;
     LinearLayout leftPanel;
@@ -129,14 +129,14 @@ public class ContentsCardUILayout extends FrameLayout {
 
     LinearLayout secondaryContainer;
     LinearLayout tertiaryContainer;
-    RoundedImageView leftImage;
-    ImageView backgroundImageLeft;
-    private LinearLayout imageContainerRight;
-    private LinearLayout imageContainerLeft;
+    RoundedImageView secondaryImage;
+    ImageView secondaryBackgroundImage;
+    private LinearLayout tertiaryImageContainer;
+    private LinearLayout secondaryImageContainer;
 
-    LinearLayout infoLayoutRight;
-    private TextView titleTextRight;
-    private TextView rewardLabelRight;
+    LinearLayout secondaryInfoLayout;
+    private TextView secondaryTitleText;
+    private TextView secondaryRewardLabel;
     private TextView rewardLabel;
     private TextView leftRewardText;
     private FrameLayout rootContainerSecondary;
@@ -163,8 +163,8 @@ public class ContentsCardUILayout extends FrameLayout {
      * Sideways distance accumulated over the current gesture, in px.
      */
     float scrollOffsetX;
-    RoundedImageView rightImage;
-    ImageView backgroundImageRight;
+    RoundedImageView tertiaryImage;
+    ImageView tertiaryBackgroundImage;
     /**
      * Vertical drag distance from the touch-down point; negative means the finger moved up.
      */
@@ -531,70 +531,70 @@ public class ContentsCardUILayout extends FrameLayout {
     	secondaryContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	secondaryContainer.setOrientation(LinearLayout.VERTICAL);
 
-		leftImage = new RoundedImageView(context, (float)(15 * scale));
+		secondaryImage = new RoundedImageView(context, (float)(15 * scale));
     	LinearLayout.LayoutParams imageViewParams2 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
     	imageViewParams2.topMargin = (int)(130 * heightScale);
-    	leftImage.setLayoutParams(imageViewParams2);
-    	leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
-    	secondaryContainer.addView(leftImage);
+    	secondaryImage.setLayoutParams(imageViewParams2);
+    	secondaryImage.setScaleType(ImageView.ScaleType.FIT_XY);
+    	secondaryContainer.addView(secondaryImage);
     	
     	rootContainerSecondary.addView(secondaryContainer);
         
-        imageContainerLeft = new LinearLayout(context);
+        secondaryImageContainer = new LinearLayout(context);
     	FrameLayout.LayoutParams leftLinearLayoutParamsEx = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	imageContainerLeft.setLayoutParams(leftLinearLayoutParamsEx);
-    	imageContainerLeft.setGravity(Gravity.CENTER_HORIZONTAL);
-    	imageContainerLeft.setOrientation(LinearLayout.VERTICAL);
+    	secondaryImageContainer.setLayoutParams(leftLinearLayoutParamsEx);
+    	secondaryImageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
+    	secondaryImageContainer.setOrientation(LinearLayout.VERTICAL);
         
-        backgroundImageLeft = new ImageView(context);
+        secondaryBackgroundImage = new ImageView(context);
         LinearLayout.LayoutParams backgroundImageParams2 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
         backgroundImageParams2.topMargin = (int)(315 * heightScale);
         backgroundImageParams2.bottomMargin = (int)(16 * heightScale);
         
-        backgroundImageLeft.setLayoutParams(backgroundImageParams2);
-        backgroundImageLeft.setBackgroundColor(Color.BLACK);
+        secondaryBackgroundImage.setLayoutParams(backgroundImageParams2);
+        secondaryBackgroundImage.setBackgroundColor(Color.BLACK);
         
-        imageContainerLeft.addView(backgroundImageLeft);
+        secondaryImageContainer.addView(secondaryBackgroundImage);
         
-    	rootContainerSecondary.addView(imageContainerLeft);
+    	rootContainerSecondary.addView(secondaryImageContainer);
     	
         //  콘텐츠 텍스트
-        infoLayoutRight = new LinearLayout(context);
+        secondaryInfoLayout = new LinearLayout(context);
         FrameLayout.LayoutParams infoLayoutParams3 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         infoLayoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
-        infoLayoutRight.setLayoutParams(infoLayoutParams3);
-        infoLayoutRight.setOrientation(LinearLayout.VERTICAL);
-        infoLayoutRight.setVisibility(View.INVISIBLE);
+        secondaryInfoLayout.setLayoutParams(infoLayoutParams3);
+        secondaryInfoLayout.setOrientation(LinearLayout.VERTICAL);
+        secondaryInfoLayout.setVisibility(View.INVISIBLE);
         
-		titleTextRight = new TextView(context);
+		secondaryTitleText = new TextView(context);
 		{
 			LinearLayout.LayoutParams labelTextTitleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(70 * heightScale));
 			labelTextTitleParams.topMargin = (int)(773 * heightScale);
-			titleTextRight.setLayoutParams(labelTextTitleParams);
-			titleTextRight.setGravity(Gravity.CENTER);
-			titleTextRight.setTextColor(Color.WHITE);
-			titleTextRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
-			titleTextRight.setLineSpacing((int)(38 * heightScale), 0);
-			titleTextRight.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-			infoLayoutRight.addView(titleTextRight);
+			secondaryTitleText.setLayoutParams(labelTextTitleParams);
+			secondaryTitleText.setGravity(Gravity.CENTER);
+			secondaryTitleText.setTextColor(Color.WHITE);
+			secondaryTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
+			secondaryTitleText.setLineSpacing((int)(38 * heightScale), 0);
+			secondaryTitleText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+			secondaryInfoLayout.addView(secondaryTitleText);
 		}
 		
-		rewardLabelRight = new TextView(context);
+		secondaryRewardLabel = new TextView(context);
 		{
 			LinearLayout.LayoutParams labelTextTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(73 * heightScale));
 			labelTextTitleParams.topMargin = (int)(44 * heightScale);
 			labelTextTitleParams.gravity = Gravity.CENTER_HORIZONTAL;
-			rewardLabelRight.setLayoutParams(labelTextTitleParams);
-			rewardLabelRight.setTextColor(Color.WHITE);
-			rewardLabelRight.setGravity(Gravity.CENTER);
-			rewardLabelRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
-			rewardLabelRight.setMaxWidth((int)(530 * scale));
-			rewardLabelRight.setMinWidth((int)(200 * scale));
-			rewardLabelRight.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-			infoLayoutRight.addView(rewardLabelRight);
+			secondaryRewardLabel.setLayoutParams(labelTextTitleParams);
+			secondaryRewardLabel.setTextColor(Color.WHITE);
+			secondaryRewardLabel.setGravity(Gravity.CENTER);
+			secondaryRewardLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
+			secondaryRewardLabel.setMaxWidth((int)(530 * scale));
+			secondaryRewardLabel.setMinWidth((int)(200 * scale));
+			secondaryRewardLabel.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+			secondaryInfoLayout.addView(secondaryRewardLabel);
 		}
 		
-		rootContainerSecondary.addView(infoLayoutRight);
+		rootContainerSecondary.addView(secondaryInfoLayout);
 		
         rootContainerTertiary = new FrameLayout(context);
         FrameLayout.LayoutParams rootContainerParamsThird = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -606,69 +606,69 @@ public class ContentsCardUILayout extends FrameLayout {
     	tertiaryContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	tertiaryContainer.setOrientation(LinearLayout.VERTICAL);
 
-		rightImage = new RoundedImageView(context, (float)(15 * scale));
-    	// rightImage shares one LayoutParams object with leftImage. Changing a field on it would
+		tertiaryImage = new RoundedImageView(context, (float)(15 * scale));
+    	// tertiaryImage shares one LayoutParams object with secondaryImage. Changing a field on it would
     	// move both, so later code always assigns new params instead.
-    	rightImage.setLayoutParams(imageViewParams2);
-    	rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
-    	tertiaryContainer.addView(rightImage);
+    	tertiaryImage.setLayoutParams(imageViewParams2);
+    	tertiaryImage.setScaleType(ImageView.ScaleType.FIT_XY);
+    	tertiaryContainer.addView(tertiaryImage);
     	
     	rootContainerTertiary.addView(tertiaryContainer);
         
-        imageContainerRight = new LinearLayout(context);
+        tertiaryImageContainer = new LinearLayout(context);
     	FrameLayout.LayoutParams rightLinearLayoutParamsEx = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	imageContainerRight.setLayoutParams(rightLinearLayoutParamsEx);
-    	imageContainerRight.setGravity(Gravity.CENTER_HORIZONTAL);
-    	imageContainerRight.setOrientation(LinearLayout.VERTICAL);
+    	tertiaryImageContainer.setLayoutParams(rightLinearLayoutParamsEx);
+    	tertiaryImageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
+    	tertiaryImageContainer.setOrientation(LinearLayout.VERTICAL);
         
-        backgroundImageRight = new ImageView(context);
+        tertiaryBackgroundImage = new ImageView(context);
         LinearLayout.LayoutParams backgroundImageParams3 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
         backgroundImageParams3.topMargin = (int)(315 * heightScale);
         backgroundImageParams3.bottomMargin = (int)(16 * heightScale);
         
-        backgroundImageRight.setLayoutParams(backgroundImageParams3);
-        backgroundImageRight.setBackgroundColor(Color.BLACK);
+        tertiaryBackgroundImage.setLayoutParams(backgroundImageParams3);
+        tertiaryBackgroundImage.setBackgroundColor(Color.BLACK);
         
-        imageContainerRight.addView(backgroundImageRight);
+        tertiaryImageContainer.addView(tertiaryBackgroundImage);
         
-    	rootContainerTertiary.addView(imageContainerRight);
+    	rootContainerTertiary.addView(tertiaryImageContainer);
     	
-        infoLayoutBottom = new LinearLayout(context);
+        tertiaryInfoLayout = new LinearLayout(context);
         FrameLayout.LayoutParams infoLayoutParams4 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        infoLayoutBottom.setLayoutParams(infoLayoutParams4);
-        infoLayoutBottom.setOrientation(LinearLayout.VERTICAL);
-        infoLayoutBottom.setGravity(Gravity.CENTER_HORIZONTAL);
+        tertiaryInfoLayout.setLayoutParams(infoLayoutParams4);
+        tertiaryInfoLayout.setOrientation(LinearLayout.VERTICAL);
+        tertiaryInfoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         
-		titleTextBottom = new TextView(context);
+		tertiaryTitleText = new TextView(context);
 		{
 			LinearLayout.LayoutParams labelTextTitleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(70 * heightScale));
 			labelTextTitleParams.topMargin = (int)(773 * heightScale);
-			titleTextBottom.setLayoutParams(labelTextTitleParams);
-			titleTextBottom.setLineSpacing((int)(38 * heightScale), 0);
-			titleTextBottom.setGravity(Gravity.CENTER);
-			titleTextBottom.setTextColor(Color.WHITE);
-			titleTextBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
-			titleTextBottom.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-			infoLayoutBottom.addView(titleTextBottom);
+			tertiaryTitleText.setLayoutParams(labelTextTitleParams);
+			tertiaryTitleText.setLineSpacing((int)(38 * heightScale), 0);
+			tertiaryTitleText.setGravity(Gravity.CENTER);
+			tertiaryTitleText.setTextColor(Color.WHITE);
+			tertiaryTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
+			tertiaryTitleText.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+			tertiaryInfoLayout.addView(tertiaryTitleText);
 		}
 		
-		rewardLabelBottom = new TextView(context);
+		tertiaryRewardLabel = new TextView(context);
 		{
 			LinearLayout.LayoutParams labelTextTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(73 * heightScale));
 			labelTextTitleParams.topMargin = (int)(44 * heightScale);
 			labelTextTitleParams.gravity = Gravity.CENTER_HORIZONTAL;
-			rewardLabelBottom.setLayoutParams(labelTextTitleParams);
-			rewardLabelBottom.setTextColor(Color.WHITE);
-			rewardLabelBottom.setGravity(Gravity.CENTER);
-			rewardLabelBottom.setMaxWidth((int)(530 * scale));
-			rewardLabelBottom.setMinWidth((int)(200 * scale));
-			rewardLabelBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
-			rewardLabelBottom.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-			infoLayoutBottom.addView(rewardLabelBottom);
+			tertiaryRewardLabel.setLayoutParams(labelTextTitleParams);
+			tertiaryRewardLabel.setTextColor(Color.WHITE);
+			tertiaryRewardLabel.setGravity(Gravity.CENTER);
+			tertiaryRewardLabel.setMaxWidth((int)(530 * scale));
+			tertiaryRewardLabel.setMinWidth((int)(200 * scale));
+			tertiaryRewardLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33 * heightScale));
+			tertiaryRewardLabel.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+			tertiaryInfoLayout.addView(tertiaryRewardLabel);
 		}
 		
-		infoLayoutBottom.setVisibility(View.INVISIBLE);
-		rootContainerTertiary.addView(infoLayoutBottom);
+		tertiaryInfoLayout.setVisibility(View.INVISIBLE);
+		rootContainerTertiary.addView(tertiaryInfoLayout);
 		
 		leftPanel = new LinearLayout(context);
 		FrameLayout.LayoutParams leftPanelParams = new FrameLayout.LayoutParams(screenWidth, LayoutParams.MATCH_PARENT);
@@ -768,8 +768,8 @@ public class ContentsCardUILayout extends FrameLayout {
 		// needs.
 		secondaryContainer.setVisibility(View.INVISIBLE);
 		tertiaryContainer.setVisibility(View.INVISIBLE);
-		imageContainerLeft.setVisibility(View.INVISIBLE);
-		imageContainerRight.setVisibility(View.INVISIBLE);
+		secondaryImageContainer.setVisibility(View.INVISIBLE);
+		tertiaryImageContainer.setVisibility(View.INVISIBLE);
 		videoContainer.setVisibility(View.INVISIBLE);
 		overlayContainer.setVisibility(View.INVISIBLE);
 		playLayout.setVisibility(View.INVISIBLE);
@@ -826,10 +826,10 @@ public class ContentsCardUILayout extends FrameLayout {
             mainContainer.setX(newX);
             secondaryContainer.setX(newX);
             tertiaryContainer.setX(newX);
-            imageContainerLeft.setX(newX);
-            imageContainerRight.setX(newX);
-            infoLayoutRight.setX(newX);
-            infoLayoutBottom.setX(newX);
+            secondaryImageContainer.setX(newX);
+            tertiaryImageContainer.setX(newX);
+            secondaryInfoLayout.setX(newX);
+            tertiaryInfoLayout.setX(newX);
             
             // The video, overlay, play and info layers only exist visually for a video card, so
             // they move only while currentContent is set.
@@ -871,22 +871,22 @@ public class ContentsCardUILayout extends FrameLayout {
             secondaryContainer.setLayoutParams(moveParams);
             tertiaryContainer.setLayoutParams(moveParams);
             videoContainer.setLayoutParams(moveParams);
-            imageContainerLeft.setLayoutParams(moveParams);
-            imageContainerRight.setLayoutParams(moveParams);
+            secondaryImageContainer.setLayoutParams(moveParams);
+            tertiaryImageContainer.setLayoutParams(moveParams);
             overlayContainer.setLayoutParams(moveParams);
             playLayout.setLayoutParams(moveParams);
             
             FrameLayout.LayoutParams infoLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             infoLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             infoLayoutParams.leftMargin = scrollX;
-            infoLayoutRight.setLayoutParams(infoLayoutParams);
+            secondaryInfoLayout.setLayoutParams(infoLayoutParams);
             infoLayout.setLayoutParams(infoLayoutParams);
             
             FrameLayout.LayoutParams infoLayoutParams4 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            // Keeps the bottom info block parked above the screen while the margins are rewritten.
+            // Keeps the tertiary info block parked above the screen while the margins are rewritten.
             // Example with heightScale 1.2: -1230 - 132 = -1362.
             infoLayoutParams4.topMargin = -(int)(1025 * heightScale) - (int)(110 * heightScale);
-            infoLayoutBottom.setLayoutParams(infoLayoutParams4);
+            tertiaryInfoLayout.setLayoutParams(infoLayoutParams4);
         }
         // Reports the drag on every step. The first flag is true only for a rightward drag. The
         // third flag is true once the drag passes 200*scale in either direction. A drag of exactly
@@ -928,16 +928,16 @@ public class ContentsCardUILayout extends FrameLayout {
      * layers follow the finger. At or beyond it, one commit animation starts per gesture.
      */
     final void applyVerticalDrag() {
-        // The direction is fixed only from stateClosed. Once left or right is chosen it stays
+        // The direction is fixed only from stateClosed. Once up or down is chosen it stays
         // until the finger crosses back over zero, which resets it to stateClosed below.
         if (state == stateClosed) {
             if (dragOffsetY < 0) {
-                state = stateLeftPanel;
+                state = stateDraggingUp;
             } else if (dragOffsetY > 0) {
                 // Dragging down brings the tertiary stack (the card bound with index -1) above
                 // everything and hides the secondary stack, so only the incoming card shows above
                 // the current one.
-                state = stateRightPanel;
+                state = stateDraggingDown;
                 tertiaryContainer.setVisibility(View.VISIBLE);
                 rootContainerTertiary.bringToFront();
                 secondaryContainer.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class ContentsCardUILayout extends FrameLayout {
         if (Math.abs(dragOffsetY) < swipeThreshold) {
         	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         		
-        		if(state == stateLeftPanel) {
+        		if(state == stateDraggingUp) {
                     // The finger came back below its starting point during an upward drag. Every
                     // current-card layer snaps to its rest Y and the direction is released, so the
                     // next move can choose again.
@@ -979,20 +979,20 @@ public class ContentsCardUILayout extends FrameLayout {
                     
                 } else if (dragOffsetY < 0) {
                     secondaryContainer.setVisibility(View.VISIBLE);
-                    imageContainerLeft.setVisibility(View.VISIBLE);
+                    secondaryImageContainer.setVisibility(View.VISIBLE);
                     state = stateClosed;
                 } else {
                     // The incoming card starts one full image height above its top and is pulled
-                    // down by the drag. backgroundImageRight uses rightImage's height too, so both
-                    // edges stay together. infoLayoutBottom sits a further 110*heightScale higher.
-                    rightImage.setY(-rightImage.getHeight() + dragOffsetY);
-                    backgroundImageRight.setY(-rightImage.getHeight() + dragOffsetY);
-                    infoLayoutBottom.setY(-rightImage.getHeight() - (int)(110 * heightScale) + dragOffsetY);
+                    // down by the drag. tertiaryBackgroundImage uses tertiaryImage's height too, so both
+                    // edges stay together. tertiaryInfoLayout sits a further 110*heightScale higher.
+                    tertiaryImage.setY(-tertiaryImage.getHeight() + dragOffsetY);
+                    tertiaryBackgroundImage.setY(-tertiaryImage.getHeight() + dragOffsetY);
+                    tertiaryInfoLayout.setY(-tertiaryImage.getHeight() - (int)(110 * heightScale) + dragOffsetY);
                     rootContainerTertiary.bringToFront();
                 }
         	} else {
         		// 레이아웃 파라미터로 위치를 옮기는 방식 (API 12 미만)
-        		if(state == stateLeftPanel) {
+        		if(state == stateDraggingUp) {
         			
         			if(dragOffsetY > 0) {
                         LinearLayout.LayoutParams imageViewParams3 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
@@ -1056,7 +1056,7 @@ public class ContentsCardUILayout extends FrameLayout {
         		} else {
         			if (dragOffsetY < 0) {
                         secondaryContainer.setVisibility(View.VISIBLE);
-                        imageContainerLeft.setVisibility(View.VISIBLE);
+                        secondaryImageContainer.setVisibility(View.VISIBLE);
                         state = stateClosed;
                     } else {
                     	
@@ -1065,11 +1065,11 @@ public class ContentsCardUILayout extends FrameLayout {
                         // negative margin. Example with heightScale 1.0 and dragOffsetY 100:
                         // topMargin is -1025 - 130 + 100 = -1055.
                         imageViewParams6.topMargin = -(int)(1025 * heightScale) - (int)(130 * heightScale) + (int)dragOffsetY;
-                        rightImage.setLayoutParams(imageViewParams6);
+                        tertiaryImage.setLayoutParams(imageViewParams6);
                         
                         LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                         imageViewParams5.topMargin = -(int)(1025 * heightScale) - (int)(315 * heightScale) + (int)dragOffsetY;
-                        backgroundImageRight.setLayoutParams(imageViewParams5);
+                        tertiaryBackgroundImage.setLayoutParams(imageViewParams5);
                         rootContainerTertiary.bringToFront();
                     }
         		}
@@ -1081,7 +1081,7 @@ public class ContentsCardUILayout extends FrameLayout {
             if (currentAction == actionPending) {
                 currentAction = actionNone;
 
-                if (state == stateLeftPanel) {
+                if (state == stateDraggingUp) {
                     // animating stays true while a commit animation runs. It blocks a second
                     // commit here and the spring-back in onDragReleased.
                     if (!animating) {
@@ -1133,26 +1133,26 @@ public class ContentsCardUILayout extends FrameLayout {
 	                    	
 	                    	// The uncovered secondary layers are animated back to scale 1, undoing
 	                    	// any shrink left on them from an earlier swipe.
-	                    	leftImage.animate().setListener(null);
-	                    	leftImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-	                    	leftImage.animate().scaleX(1);
-	                    	leftImage.animate().scaleY(1);
-	                    	leftImage.animate().setDuration(250);
-	                    	leftImage.animate().start();
+	                    	secondaryImage.animate().setListener(null);
+	                    	secondaryImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	                    	secondaryImage.animate().scaleX(1);
+	                    	secondaryImage.animate().scaleY(1);
+	                    	secondaryImage.animate().setDuration(250);
+	                    	secondaryImage.animate().start();
 	                    	
-	                    	backgroundImageLeft.animate().setListener(null);
-	                    	backgroundImageLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-	                    	backgroundImageLeft.animate().scaleX(1);
-	                    	backgroundImageLeft.animate().scaleY(1);
-	                    	backgroundImageLeft.animate().setDuration(250);
-	                    	backgroundImageLeft.animate().start();
+	                    	secondaryBackgroundImage.animate().setListener(null);
+	                    	secondaryBackgroundImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	                    	secondaryBackgroundImage.animate().scaleX(1);
+	                    	secondaryBackgroundImage.animate().scaleY(1);
+	                    	secondaryBackgroundImage.animate().setDuration(250);
+	                    	secondaryBackgroundImage.animate().start();
 	                    	
-                        	infoLayoutRight.animate().setListener(null);
-                        	infoLayoutRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                        	infoLayoutRight.animate().scaleX(1);
-                        	infoLayoutRight.animate().scaleY(1);
-                        	infoLayoutRight.animate().setDuration(250);
-                        	infoLayoutRight.animate().start();
+                        	secondaryInfoLayout.animate().setListener(null);
+                        	secondaryInfoLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                        	secondaryInfoLayout.animate().scaleX(1);
+                        	secondaryInfoLayout.animate().scaleY(1);
+                        	secondaryInfoLayout.animate().setDuration(250);
+                        	secondaryInfoLayout.animate().start();
                         	
                         } else {
                         	// Below API 12 there is no ViewPropertyAnimator; the swipe-up is done
@@ -1160,31 +1160,31 @@ public class ContentsCardUILayout extends FrameLayout {
                         	new Handler(Looper.getMainLooper()).post(new SwipeUpLegacyRunnable(this));
                         }
                     }
-                } else if (state == stateRightPanel) {
+                } else if (state == stateDraggingDown) {
                     if (!animating) {
                         animating = true;
                         
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-                        	rightImage.bringToFront();
-                        	rightImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                        	tertiaryImage.bringToFront();
+                        	tertiaryImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         	// The incoming card drops to mainImageY, the rest position of the
                         	// current card, while the current card shrinks to 95% behind it. The
-                        	// listener on rightImage ends at 250 ms and the one on mainImage at
+                        	// listener on tertiaryImage ends at 250 ms and the one on mainImage at
                         	// 300 ms.
-                        	rightImage.animate().y(mainImageY);
-                        	rightImage.animate().setDuration(250);
-                        	rightImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
-	                    	rightImage.animate().setListener(new SwipeDownAnimatorListener(this));
+                        	tertiaryImage.animate().y(mainImageY);
+                        	tertiaryImage.animate().setDuration(250);
+                        	tertiaryImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+	                    	tertiaryImage.animate().setListener(new SwipeDownAnimatorListener(this));
 
-	                    	backgroundImageRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-	                    	backgroundImageRight.animate().y(videoY);
-	                    	backgroundImageRight.animate().setDuration(250);
-	                    	backgroundImageRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+	                    	tertiaryBackgroundImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	                    	tertiaryBackgroundImage.animate().y(videoY);
+	                    	tertiaryBackgroundImage.animate().setDuration(250);
+	                    	tertiaryBackgroundImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                         	
-	                    	infoLayoutBottom.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-	                    	infoLayoutBottom.animate().y(0);
-	                    	infoLayoutBottom.animate().setDuration(250);
-	                    	infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+	                    	tertiaryInfoLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+	                    	tertiaryInfoLayout.animate().y(0);
+	                    	tertiaryInfoLayout.animate().setDuration(250);
+	                    	tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 	                    	
 	                    	mainImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 	                    	mainImage.animate().scaleX(0.95f);
@@ -1263,25 +1263,25 @@ public class ContentsCardUILayout extends FrameLayout {
                 infoLayout.animate().setDuration(250);
                 infoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 
-                rightImage.animate().setListener(null);
-                rightImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                tertiaryImage.animate().setListener(null);
+                tertiaryImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 // The incoming card goes back to its parked spot one image height plus
                 // 110*heightScale above its top.
-                rightImage.animate().y(-rightImage.getHeight() - (int)(110 * heightScale));
-                rightImage.animate().setDuration(250);
-                rightImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                tertiaryImage.animate().y(-tertiaryImage.getHeight() - (int)(110 * heightScale));
+                tertiaryImage.animate().setDuration(250);
+                tertiaryImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
-                backgroundImageRight.animate().setListener(null);
-                backgroundImageRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                backgroundImageRight.animate().y(-backgroundImageRight.getHeight() - (int)(110 * heightScale));
-                backgroundImageRight.animate().setDuration(250);
-                backgroundImageRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                tertiaryBackgroundImage.animate().setListener(null);
+                tertiaryBackgroundImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                tertiaryBackgroundImage.animate().y(-tertiaryBackgroundImage.getHeight() - (int)(110 * heightScale));
+                tertiaryBackgroundImage.animate().setDuration(250);
+                tertiaryBackgroundImage.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
-                infoLayoutBottom.animate().setListener(null);
-                infoLayoutBottom.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                infoLayoutBottom.animate().y(-rightImage.getHeight() - (int)(110 * heightScale));
-                infoLayoutBottom.animate().setDuration(250);
-                infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                tertiaryInfoLayout.animate().setListener(null);
+                tertiaryInfoLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                tertiaryInfoLayout.animate().y(-tertiaryImage.getHeight() - (int)(110 * heightScale));
+                tertiaryInfoLayout.animate().setDuration(250);
+                tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
         	} else {
         		
@@ -1306,14 +1306,14 @@ public class ContentsCardUILayout extends FrameLayout {
 				playLayout.setLayoutParams(playLayoutParams);
 
                 LinearLayout.LayoutParams imageViewParams6 = new LinearLayout.LayoutParams(cardWidth, cardHeight);
-                // Example with heightScale 1.0: rightImage parks at 1025 + 130 + 110 = 1265 px
+                // Example with heightScale 1.0: tertiaryImage parks at 1025 + 130 + 110 = 1265 px
                 // above its natural position.
                 imageViewParams6.topMargin = -(int)(1025 * heightScale) - (int)(130 * heightScale) - (int)(110 * heightScale);
-                rightImage.setLayoutParams(imageViewParams6);
+                tertiaryImage.setLayoutParams(imageViewParams6);
                 
                 LinearLayout.LayoutParams imageViewParams5 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 imageViewParams5.topMargin = -(int)(1025 * heightScale) - (int)(315 * heightScale) - (int)(110 * heightScale);
-                backgroundImageRight.setLayoutParams(imageViewParams5);
+                tertiaryBackgroundImage.setLayoutParams(imageViewParams5);
 
         	}
             
@@ -1339,16 +1339,16 @@ public class ContentsCardUILayout extends FrameLayout {
             	secondaryContainer.animate().setDuration(250);
             	secondaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	imageContainerLeft.animate().setListener(null);
-            	imageContainerLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            	imageContainerLeft.animate().x((int)(540 * scale));
-            	imageContainerLeft.animate().setDuration(250);
-            	imageContainerLeft.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	secondaryImageContainer.animate().setListener(null);
+            	secondaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            	secondaryImageContainer.animate().x((int)(540 * scale));
+            	secondaryImageContainer.animate().setDuration(250);
+            	secondaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	infoLayoutRight.animate().setListener(null);
-            	infoLayoutRight.animate().x((int)(540 * scale));
-            	infoLayoutRight.animate().setDuration(250);
-            	infoLayoutRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	secondaryInfoLayout.animate().setListener(null);
+            	secondaryInfoLayout.animate().x((int)(540 * scale));
+            	secondaryInfoLayout.animate().setDuration(250);
+            	secondaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
             	tertiaryContainer.animate().setListener(null);
             	tertiaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1356,16 +1356,16 @@ public class ContentsCardUILayout extends FrameLayout {
             	tertiaryContainer.animate().setDuration(250);
             	tertiaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	imageContainerRight.animate().setListener(null);
-            	imageContainerRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            	imageContainerRight.animate().x((int)(540 * scale));
-            	imageContainerRight.animate().setDuration(250);
-            	imageContainerRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	tertiaryImageContainer.animate().setListener(null);
+            	tertiaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            	tertiaryImageContainer.animate().x((int)(540 * scale));
+            	tertiaryImageContainer.animate().setDuration(250);
+            	tertiaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	infoLayoutBottom.animate().setListener(null);
-            	infoLayoutBottom.animate().x((int)(540 * scale));
-            	infoLayoutBottom.animate().setDuration(250);
-            	infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	tertiaryInfoLayout.animate().setListener(null);
+            	tertiaryInfoLayout.animate().x((int)(540 * scale));
+            	tertiaryInfoLayout.animate().setDuration(250);
+            	tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
             	mainContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             	mainContainer.animate().x((int)(540 * scale));
@@ -1419,16 +1419,16 @@ public class ContentsCardUILayout extends FrameLayout {
             	secondaryContainer.animate().setDuration(250);
             	secondaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	imageContainerLeft.animate().setListener(null);
-            	imageContainerLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            	imageContainerLeft.animate().x(-(int)(540 * scale));
-            	imageContainerLeft.animate().setDuration(250);
-            	imageContainerLeft.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	secondaryImageContainer.animate().setListener(null);
+            	secondaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            	secondaryImageContainer.animate().x(-(int)(540 * scale));
+            	secondaryImageContainer.animate().setDuration(250);
+            	secondaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	infoLayoutRight.animate().setListener(null);
-            	infoLayoutRight.animate().x(-(int)(540 * scale));
-            	infoLayoutRight.animate().setDuration(250);
-            	infoLayoutRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	secondaryInfoLayout.animate().setListener(null);
+            	secondaryInfoLayout.animate().x(-(int)(540 * scale));
+            	secondaryInfoLayout.animate().setDuration(250);
+            	secondaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
             	tertiaryContainer.animate().setListener(null);
             	tertiaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1436,16 +1436,16 @@ public class ContentsCardUILayout extends FrameLayout {
             	tertiaryContainer.animate().setDuration(250);
             	tertiaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	imageContainerRight.animate().setListener(null);
-            	imageContainerRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            	imageContainerRight.animate().x(-(int)(540 * scale));
-            	imageContainerRight.animate().setDuration(250);
-            	imageContainerRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	tertiaryImageContainer.animate().setListener(null);
+            	tertiaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            	tertiaryImageContainer.animate().x(-(int)(540 * scale));
+            	tertiaryImageContainer.animate().setDuration(250);
+            	tertiaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
-            	infoLayoutBottom.animate().setListener(null);
-            	infoLayoutBottom.animate().x(-(int)(540 * scale));
-            	infoLayoutBottom.animate().setDuration(250);
-            	infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            	tertiaryInfoLayout.animate().setListener(null);
+            	tertiaryInfoLayout.animate().x(-(int)(540 * scale));
+            	tertiaryInfoLayout.animate().setDuration(250);
+            	tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             	
             	mainContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             	mainContainer.animate().x(-(int)(540 * scale));
@@ -1499,16 +1499,16 @@ public class ContentsCardUILayout extends FrameLayout {
                 secondaryContainer.animate().setDuration(250);
                 secondaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
-                imageContainerLeft.animate().setListener(null);
-                imageContainerLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                imageContainerLeft.animate().x(centerX);
-                imageContainerLeft.animate().setDuration(250);
-                imageContainerLeft.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                secondaryImageContainer.animate().setListener(null);
+                secondaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                secondaryImageContainer.animate().x(centerX);
+                secondaryImageContainer.animate().setDuration(250);
+                secondaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
-                infoLayoutRight.animate().setListener(null);
-                infoLayoutRight.animate().x(centerX);
-                infoLayoutRight.animate().setDuration(250);
-                infoLayoutRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                secondaryInfoLayout.animate().setListener(null);
+                secondaryInfoLayout.animate().x(centerX);
+                secondaryInfoLayout.animate().setDuration(250);
+                secondaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 
                 tertiaryContainer.animate().setListener(null);
                 tertiaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1516,16 +1516,16 @@ public class ContentsCardUILayout extends FrameLayout {
                 tertiaryContainer.animate().setDuration(250);
                 tertiaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 
-                imageContainerRight.animate().setListener(null);
-                imageContainerRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                imageContainerRight.animate().x(centerX);
-                imageContainerRight.animate().setDuration(250);
-                imageContainerRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                tertiaryImageContainer.animate().setListener(null);
+                tertiaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                tertiaryImageContainer.animate().x(centerX);
+                tertiaryImageContainer.animate().setDuration(250);
+                tertiaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
-                infoLayoutBottom.animate().setListener(null);
-                infoLayoutBottom.animate().x(centerX);
-                infoLayoutBottom.animate().setDuration(250);
-                infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+                tertiaryInfoLayout.animate().setListener(null);
+                tertiaryInfoLayout.animate().x(centerX);
+                tertiaryInfoLayout.animate().setDuration(250);
+                tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
                 
                 mainContainer.animate().setListener(null);
                 mainContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1558,9 +1558,9 @@ public class ContentsCardUILayout extends FrameLayout {
         	} else {
         		FrameLayout.LayoutParams moveLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         		secondaryContainer.setLayoutParams(moveLayoutParams);
-        		imageContainerLeft.setLayoutParams(moveLayoutParams);
+        		secondaryImageContainer.setLayoutParams(moveLayoutParams);
         		tertiaryContainer.setLayoutParams(moveLayoutParams);
-        		imageContainerRight.setLayoutParams(moveLayoutParams);
+        		tertiaryImageContainer.setLayoutParams(moveLayoutParams);
         		mainContainer.setLayoutParams(moveLayoutParams);
         		videoContainer.setLayoutParams(moveLayoutParams);
         		overlayContainer.setLayoutParams(moveLayoutParams);
@@ -1568,12 +1568,12 @@ public class ContentsCardUILayout extends FrameLayout {
         		
         		FrameLayout.LayoutParams moveLayoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         		moveLayoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        		infoLayoutRight.setLayoutParams(moveLayoutParams2);
+        		secondaryInfoLayout.setLayoutParams(moveLayoutParams2);
         		infoLayout.setLayoutParams(moveLayoutParams2);
 
         		FrameLayout.LayoutParams infoLayoutParams4 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 infoLayoutParams4.topMargin = -(int)(1025 * heightScale) - (int)(110 * heightScale);
-                infoLayoutBottom.setLayoutParams(infoLayoutParams4);
+                tertiaryInfoLayout.setLayoutParams(infoLayoutParams4);
 
         	}
         	
@@ -1643,15 +1643,15 @@ public class ContentsCardUILayout extends FrameLayout {
             secondaryContainer.animate().setDuration(150);
             secondaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 
-            imageContainerLeft.animate().setListener(null);
-            imageContainerLeft.animate().x(moveX);
-            imageContainerLeft.animate().setDuration(150);
-            imageContainerLeft.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            secondaryImageContainer.animate().setListener(null);
+            secondaryImageContainer.animate().x(moveX);
+            secondaryImageContainer.animate().setDuration(150);
+            secondaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             
-            infoLayoutRight.animate().setListener(null);
-            infoLayoutRight.animate().x(moveX);
-            infoLayoutRight.animate().setDuration(150);
-            infoLayoutRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            secondaryInfoLayout.animate().setListener(null);
+            secondaryInfoLayout.animate().x(moveX);
+            secondaryInfoLayout.animate().setDuration(150);
+            secondaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             
             tertiaryContainer.animate().setListener(null);
             tertiaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1659,15 +1659,15 @@ public class ContentsCardUILayout extends FrameLayout {
             tertiaryContainer.animate().setDuration(150);
             tertiaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             
-            imageContainerRight.animate().setListener(null);
-            imageContainerRight.animate().x(moveX);
-            imageContainerRight.animate().setDuration(150);
-            imageContainerRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            tertiaryImageContainer.animate().setListener(null);
+            tertiaryImageContainer.animate().x(moveX);
+            tertiaryImageContainer.animate().setDuration(150);
+            tertiaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             
-            infoLayoutBottom.animate().setListener(null);
-            infoLayoutBottom.animate().x(moveX);
-            infoLayoutBottom.animate().setDuration(150);
-            infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+            tertiaryInfoLayout.animate().setListener(null);
+            tertiaryInfoLayout.animate().x(moveX);
+            tertiaryInfoLayout.animate().setDuration(150);
+            tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
             
             mainContainer.animate().setListener(null);
             mainContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1726,34 +1726,34 @@ public class ContentsCardUILayout extends FrameLayout {
     	
     	if (index == -1) {
     		if(isContentsCard) {
-                imageContainerRight.setVisibility(View.VISIBLE);
-                infoLayoutBottom.setVisibility(View.VISIBLE);
-                rewardLabelBottom.setVisibility(View.VISIBLE);
-                titleTextBottom.setVisibility(View.VISIBLE);
+                tertiaryImageContainer.setVisibility(View.VISIBLE);
+                tertiaryInfoLayout.setVisibility(View.VISIBLE);
+                tertiaryRewardLabel.setVisibility(View.VISIBLE);
+                tertiaryTitleText.setVisibility(View.VISIBLE);
                 
                 // Completion is remembered per content key, so a card whose video was watched once
                 // shows the watched title whenever it is bound again.
                 if(PlusLockHelper.isExistData(context, "pluslock_already_complete_video", content.getCKey())) {
-                    titleTextBottom.setText(strings.videoWatchedText);
+                    tertiaryTitleText.setText(strings.videoWatchedText);
                 } else {
-                    titleTextBottom.setText(strings.watchVideoText);
+                    tertiaryTitleText.setText(strings.watchVideoText);
                 }
 
-                rewardLabelBottom.setText("+" + card.getReward() + rewardSuffix);
-                rewardLabelBottom.setBackgroundDrawable(rewardBackground);
+                tertiaryRewardLabel.setText("+" + card.getReward() + rewardSuffix);
+                tertiaryRewardLabel.setBackgroundDrawable(rewardBackground);
     		} else {
-    			rewardLabelBottom.setBackgroundDrawable(null);
+    			tertiaryRewardLabel.setBackgroundDrawable(null);
     			
-                imageContainerRight.setVisibility(View.INVISIBLE);
-                infoLayoutBottom.setVisibility(View.INVISIBLE);
-                rewardLabelBottom.setVisibility(View.INVISIBLE);
-                titleTextBottom.setVisibility(View.INVISIBLE);
+                tertiaryImageContainer.setVisibility(View.INVISIBLE);
+                tertiaryInfoLayout.setVisibility(View.INVISIBLE);
+                tertiaryRewardLabel.setVisibility(View.INVISIBLE);
+                tertiaryTitleText.setVisibility(View.INVISIBLE);
     		}
     		
-            rightImage.setBackgroundDrawable(null);
+            tertiaryImage.setBackgroundDrawable(null);
             // Image loading is asynchronous; the callback finishes the view once the bitmap
             // arrives.
-            ContentCacheManager.loadImage(mainImageUrl, rightImage, cardWidth, cardHeight, new RightImageLoadCallback(this));
+            ContentCacheManager.loadImage(mainImageUrl, tertiaryImage, cardWidth, cardHeight, new TertiaryImageLoadCallback(this));
     	} else if (index == 0) {
     		if(isContentsCard) {
     			boolean isAutoPlay = PlusLockHelper.loadBooleanData(context, "pluslock_auto_play_onoff", true);
@@ -1912,30 +1912,30 @@ public class ContentsCardUILayout extends FrameLayout {
     	} else if (index == 1) {
     		if(isContentsCard) {                
 
-                imageContainerLeft.setVisibility(View.VISIBLE);
-                infoLayoutRight.setVisibility(View.VISIBLE);
-                rewardLabelRight.setVisibility(View.VISIBLE);
-                titleTextRight.setVisibility(View.VISIBLE);
+                secondaryImageContainer.setVisibility(View.VISIBLE);
+                secondaryInfoLayout.setVisibility(View.VISIBLE);
+                secondaryRewardLabel.setVisibility(View.VISIBLE);
+                secondaryTitleText.setVisibility(View.VISIBLE);
 
                 if(PlusLockHelper.isExistData(context, "pluslock_already_complete_video", content.getCKey())) {
-                    titleTextRight.setText(strings.videoWatchedText);
+                    secondaryTitleText.setText(strings.videoWatchedText);
                 } else {
-                    titleTextRight.setText(strings.watchVideoText);
+                    secondaryTitleText.setText(strings.watchVideoText);
                 }
 
-                rewardLabelRight.setText("+" + card.getReward() + rewardSuffix);
-                rewardLabelRight.setBackgroundDrawable(rewardBackground);
+                secondaryRewardLabel.setText("+" + card.getReward() + rewardSuffix);
+                secondaryRewardLabel.setBackgroundDrawable(rewardBackground);
     		} else {
-    			rewardLabelRight.setBackgroundDrawable(null);
+    			secondaryRewardLabel.setBackgroundDrawable(null);
 
-                imageContainerLeft.setVisibility(View.INVISIBLE);
-                infoLayoutRight.setVisibility(View.INVISIBLE);
-                rewardLabelRight.setVisibility(View.INVISIBLE);
-                titleTextRight.setVisibility(View.INVISIBLE);
+                secondaryImageContainer.setVisibility(View.INVISIBLE);
+                secondaryInfoLayout.setVisibility(View.INVISIBLE);
+                secondaryRewardLabel.setVisibility(View.INVISIBLE);
+                secondaryTitleText.setVisibility(View.INVISIBLE);
     		}
 
-            leftImage.setBackgroundDrawable(null);
-            ContentCacheManager.loadImage(mainImageUrl, leftImage, cardWidth, cardHeight, new LeftImageLoadCallback(this));
+            secondaryImage.setBackgroundDrawable(null);
+            ContentCacheManager.loadImage(mainImageUrl, secondaryImage, cardWidth, cardHeight, new SecondaryImageLoadCallback(this));
     	}
     	
     }
@@ -2212,7 +2212,7 @@ public class ContentsCardUILayout extends FrameLayout {
 	
 	/**
 	 * Returns both panels to ±540*scale and every stack to centerX. Below API 12 it does this by
-	 * resetting margins, including parking the bottom info block above the screen.
+	 * resetting margins, including parking the tertiary info block above the screen.
 	 */
 	public void resetPosition() {
 		if(CardEventDispatcher.listener != null) CardEventDispatcher.listener.onSwipe(false, false, false, dragDistanceX, -1, "");
@@ -2237,11 +2237,11 @@ public class ContentsCardUILayout extends FrameLayout {
         	secondaryContainer.animate().setDuration(250);
         	secondaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
         	
-        	imageContainerLeft.animate().setListener(null);
-        	imageContainerLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        	imageContainerLeft.animate().x(centerX);
-        	imageContainerLeft.animate().setDuration(250);
-        	imageContainerLeft.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+        	secondaryImageContainer.animate().setListener(null);
+        	secondaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        	secondaryImageContainer.animate().x(centerX);
+        	secondaryImageContainer.animate().setDuration(250);
+        	secondaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
         	
         	tertiaryContainer.animate().setListener(null);
         	tertiaryContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -2249,11 +2249,11 @@ public class ContentsCardUILayout extends FrameLayout {
         	tertiaryContainer.animate().setDuration(250);
         	tertiaryContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
         	
-        	imageContainerRight.animate().setListener(null);
-        	imageContainerRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        	imageContainerRight.animate().x(centerX);
-        	imageContainerRight.animate().setDuration(250);
-        	imageContainerRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+        	tertiaryImageContainer.animate().setListener(null);
+        	tertiaryImageContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        	tertiaryImageContainer.animate().x(centerX);
+        	tertiaryImageContainer.animate().setDuration(250);
+        	tertiaryImageContainer.animate().setInterpolator(new AccelerateInterpolator(0.5f));
         	
         	mainContainer.animate().setListener(null);
         	mainContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -2287,35 +2287,35 @@ public class ContentsCardUILayout extends FrameLayout {
             	videoView.animate().setListener(new ResetAnimatorListener(this));
         	}
         	
-        	infoLayoutRight.animate().setListener(null);
-        	infoLayoutRight.animate().x(centerX);
-        	infoLayoutRight.animate().setDuration(250);
-        	infoLayoutRight.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+        	secondaryInfoLayout.animate().setListener(null);
+        	secondaryInfoLayout.animate().x(centerX);
+        	secondaryInfoLayout.animate().setDuration(250);
+        	secondaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 
-        	infoLayoutBottom.animate().setListener(null);
-        	infoLayoutBottom.animate().x(centerX);
-        	infoLayoutBottom.animate().setDuration(250);
-        	infoLayoutBottom.animate().setInterpolator(new AccelerateInterpolator(0.5f));
+        	tertiaryInfoLayout.animate().setListener(null);
+        	tertiaryInfoLayout.animate().x(centerX);
+        	tertiaryInfoLayout.animate().setDuration(250);
+        	tertiaryInfoLayout.animate().setInterpolator(new AccelerateInterpolator(0.5f));
         	
     	} else {
     		FrameLayout.LayoutParams moveLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     		secondaryContainer.setLayoutParams(moveLayoutParams);
     		tertiaryContainer.setLayoutParams(moveLayoutParams);
     		mainContainer.setLayoutParams(moveLayoutParams);
-    		imageContainerLeft.setLayoutParams(moveLayoutParams);
-    		imageContainerRight.setLayoutParams(moveLayoutParams);
+    		secondaryImageContainer.setLayoutParams(moveLayoutParams);
+    		tertiaryImageContainer.setLayoutParams(moveLayoutParams);
     		videoContainer.setLayoutParams(moveLayoutParams);
     		overlayContainer.setLayoutParams(moveLayoutParams);
     		playLayout.setLayoutParams(moveLayoutParams);
     		
     		FrameLayout.LayoutParams moveLayoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     		moveLayoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-    		infoLayoutRight.setLayoutParams(moveLayoutParams2);
+    		secondaryInfoLayout.setLayoutParams(moveLayoutParams2);
     		infoLayout.setLayoutParams(moveLayoutParams2);
 
     		FrameLayout.LayoutParams infoLayoutParams4 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             infoLayoutParams4.topMargin = -(int)(1025 * heightScale) - (int)(110 * heightScale);
-            infoLayoutBottom.setLayoutParams(infoLayoutParams4);
+            tertiaryInfoLayout.setLayoutParams(infoLayoutParams4);
 
     	}
     	

@@ -19,11 +19,11 @@ class SwipeDownAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		layout.rightImage.animate().setListener(null);
-		float parkedY = -layout.rightImage.getHeight() - (int)(110 * layout.heightScale);
-		layout.rightImage.setY(parkedY);
-		layout.backgroundImageRight.setY(-layout.backgroundImageRight.getHeight() - (int)(110 * layout.heightScale));
-		layout.infoLayoutBottom.setY(parkedY);
+		layout.tertiaryImage.animate().setListener(null);
+		float parkedY = -layout.tertiaryImage.getHeight() - (int)(110 * layout.heightScale);
+		layout.tertiaryImage.setY(parkedY);
+		layout.tertiaryBackgroundImage.setY(-layout.tertiaryBackgroundImage.getHeight() - (int)(110 * layout.heightScale));
+		layout.tertiaryInfoLayout.setY(parkedY);
 		layout.tertiaryContainer.setVisibility(View.INVISIBLE);
 		layout.secondaryContainer.setVisibility(View.VISIBLE);
 		CardEventDispatcher.deckMoved(CardEventDispatcher.DECK_PREVIOUS);

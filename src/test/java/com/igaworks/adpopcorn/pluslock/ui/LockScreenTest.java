@@ -101,8 +101,8 @@ public class LockScreenTest {
 		ContentsCardUILayout layout = showLockScreen();
 
 		assertEquals("card_news.png", shown(layout.mainImage));
-		assertEquals("card_video.png", shown(layout.leftImage));
-		assertEquals("card_install.png", shown(layout.rightImage));
+		assertEquals("card_video.png", shown(layout.secondaryImage));
+		assertEquals("card_install.png", shown(layout.tertiaryImage));
 		assertTrue(layout.mainImage.getBackground() instanceof android.graphics.drawable.NinePatchDrawable);
 		assertEquals("+1P", ((android.widget.TextView) layout.leftPanel.getChildAt(0)).getText().toString());
 		assertEquals("+5P", layout.rightRewardText.getText().toString());
@@ -114,7 +114,7 @@ public class LockScreenTest {
 
 		drag(layout, 0, -200);
 		assertEquals("card_video.png", shown(layout.mainImage));
-		assertEquals("card_install.png", shown(layout.leftImage));
+		assertEquals("card_install.png", shown(layout.secondaryImage));
 		assertEquals("+10P", ((android.widget.TextView) layout.infoLayout.getChildAt(1)).getText().toString());
 		assertEquals(layout.strings.watchVideoText, layout.titleText.getText().toString());
 

@@ -8,15 +8,15 @@ import com.igaworks.adpopcorn.pluslock.cache.ContentCacheManager;
  * Puts the loaded image into the card under the current one; a failed load leaves it empty rather than
  * showing the card bound before.
  */
-class LeftImageLoadCallback implements ContentCacheManager.ImageLoadCallback {
+class SecondaryImageLoadCallback implements ContentCacheManager.ImageLoadCallback {
 
 	private final ContentsCardUILayout layout;
 
-	LeftImageLoadCallback(ContentsCardUILayout layout) {
+	SecondaryImageLoadCallback(ContentsCardUILayout layout) {
 		this.layout = layout;
 	}
 
 	public void onImageLoaded(Bitmap bitmap) {
-		layout.leftImage.setImageBitmap(bitmap);
+		layout.secondaryImage.setImageBitmap(bitmap);
 	}
 }

@@ -8,15 +8,15 @@ import com.igaworks.adpopcorn.pluslock.cache.ContentCacheManager;
  * Puts the loaded image into the incoming card above; a failed load leaves it empty rather than
  * showing the card bound before.
  */
-class RightImageLoadCallback implements ContentCacheManager.ImageLoadCallback {
+class TertiaryImageLoadCallback implements ContentCacheManager.ImageLoadCallback {
 
 	private final ContentsCardUILayout layout;
 
-	RightImageLoadCallback(ContentsCardUILayout layout) {
+	TertiaryImageLoadCallback(ContentsCardUILayout layout) {
 		this.layout = layout;
 	}
 
 	public void onImageLoaded(Bitmap bitmap) {
-		layout.rightImage.setImageBitmap(bitmap);
+		layout.tertiaryImage.setImageBitmap(bitmap);
 	}
 }
