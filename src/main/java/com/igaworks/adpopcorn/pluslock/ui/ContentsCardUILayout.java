@@ -526,8 +526,8 @@ public class ContentsCardUILayout extends FrameLayout {
 		rootContainerSecondary.setLayoutParams(rootContainerParamsSecond);
         
         secondaryContainer = new LinearLayout(context);
-    	LinearLayout.LayoutParams leftLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	secondaryContainer.setLayoutParams(leftLinearLayoutParams);
+    	LinearLayout.LayoutParams secondaryContainerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    	secondaryContainer.setLayoutParams(secondaryContainerParams);
     	secondaryContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	secondaryContainer.setOrientation(LinearLayout.VERTICAL);
 
@@ -541,8 +541,8 @@ public class ContentsCardUILayout extends FrameLayout {
     	rootContainerSecondary.addView(secondaryContainer);
         
         secondaryImageContainer = new LinearLayout(context);
-    	FrameLayout.LayoutParams leftLinearLayoutParamsEx = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	secondaryImageContainer.setLayoutParams(leftLinearLayoutParamsEx);
+    	FrameLayout.LayoutParams secondaryImageContainerParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    	secondaryImageContainer.setLayoutParams(secondaryImageContainerParams);
     	secondaryImageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	secondaryImageContainer.setOrientation(LinearLayout.VERTICAL);
         
@@ -601,8 +601,8 @@ public class ContentsCardUILayout extends FrameLayout {
 		rootContainerTertiary.setLayoutParams(rootContainerParamsThird);
         
         tertiaryContainer = new LinearLayout(context);
-    	LinearLayout.LayoutParams rightLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	tertiaryContainer.setLayoutParams(rightLinearLayoutParams);
+    	LinearLayout.LayoutParams tertiaryContainerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    	tertiaryContainer.setLayoutParams(tertiaryContainerParams);
     	tertiaryContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	tertiaryContainer.setOrientation(LinearLayout.VERTICAL);
 
@@ -616,8 +616,8 @@ public class ContentsCardUILayout extends FrameLayout {
     	rootContainerTertiary.addView(tertiaryContainer);
         
         tertiaryImageContainer = new LinearLayout(context);
-    	FrameLayout.LayoutParams rightLinearLayoutParamsEx = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    	tertiaryImageContainer.setLayoutParams(rightLinearLayoutParamsEx);
+    	FrameLayout.LayoutParams tertiaryImageContainerParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    	tertiaryImageContainer.setLayoutParams(tertiaryImageContainerParams);
     	tertiaryImageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     	tertiaryImageContainer.setOrientation(LinearLayout.VERTICAL);
         
